@@ -1,0 +1,87 @@
+package app.data.network;
+
+import app.ui.callback.ToastView;
+
+import c.k.a.k_2;
+
+import io.reactivex.observers.DisposableObserver;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.io.EOFException;
+
+/**
+ * Drives a ToastView's loading state and error display; view may be null, and every call to it is
+ * guarded.
+ */
+public class RequestSubscriber<T> extends DisposableObserver<T> {
+    private final ToastView view;
+    private final int loadType;
+
+    public RequestSubscriber(@Nullable ToastView view, int loadType) {
+        this.view = view;
+        this.loadType = loadType;
+    }
+
+    // Kotlin default-argument constructor: bit 2 of the mask selects loadType = 0
+    public RequestSubscriber(ToastView view, int loadType, int mask, DefaultConstructorMarker marker) {
+        this(view, (mask & 2) != 0 ? 0 : loadType);
+    }
+
+    @Override
+    public void onComplete() {
+        // loadType -1 suppresses the loading indicator in onStart and onComplete; onError hides it
+        // regardless.
+        if (loadType != -1) {
+            if (view != null) {
+                view.hideLoading();
+            }
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (loadType != -1) {
+            if (view != null) {
+                view.showLoading();
+            }
+        }
+    }
+
+    public final int getLoadType() {
+        return this.loadType;
+    }
+
+    @Override
+    public void onNext(T t) {}
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+        Intrinsics.checkParameterIsNotNull(e, "e");
+        if (view != null) {
+            view.hideLoading();
+        }
+
+        // ApiException is tested first, as its getMessage() is null; an EOFException goes to k_2.b
+        // and never reaches the view.
+        if (e instanceof ApiException) {
+            if (view != null) {
+                view.showApiException((ApiException)e);
+            }
+        } else if (e instanceof EOFException) {
+            k_2.b("服务器返回空数据", new Object[0]);
+        } else if (view != null) {
+            String message = e.getMessage();
+            if (message == null) {
+                message = "发生其他错误了";
+            }
+            view.showToastText(message);
+        }
+
+    }
+}

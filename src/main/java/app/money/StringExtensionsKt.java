@@ -1,0 +1,228 @@
+package app.money;
+
+import app.util.MoneyFormatter;
+
+import g.l.b.I;
+import g.u.C;
+
+import j.U;
+
+import java.math.RoundingMode;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import l.d.a.d_2;
+import l.d.a.e_2;
+
+public final class StringExtensionsKt {
+    @d_2
+    public static final U toRequestBody(@d_2 String $this$toRequestBody) {
+        I.f($this$toRequestBody, "receiver$0");
+        U body = U.a(j.I.b("text/plain"), $this$toRequestBody);
+        I.a(body, "RequestBody.create(Media\u2026arse(\"text/plain\"), this)");
+        return body;
+    }
+
+    @d_2
+    public static final String formatAmount(@d_2 String $this$formatAmount) {
+        I.f($this$formatAmount, "receiver$0");
+        return MoneyFormatter.INSTANCE.formatString($this$formatAmount, 0);
+    }
+
+    // Inserts two spaces after every group of four characters.
+    @d_2
+    public static final String formatCardNumber(@d_2 String $this$formatCardNumber) {
+        I.f($this$formatCardNumber, "receiver$0");
+        StringBuilder builder = new StringBuilder($this$formatCardNumber);
+        int length = $this$formatCardNumber.length();
+        // This is the number of groups, rounded up. Each insert shifts later groups by two
+        // characters, hence group * 6 - 2. With 16 characters the inserts land at 4, 10 and 16.
+        // The loop stops before the last group, so nothing trails it, and empty input stays empty.
+        int groups = length % 4 == 0 ? length / 4 : length / 4 + 1;
+        for (int group = 1; group < groups; group++) {
+            builder.insert(group * 6 - 2, "  ");
+        }
+
+        String formatted = builder.toString();
+        I.a((Object) formatted, "builder.toString()");
+        return formatted;
+    }
+
+    public static final boolean isPhoneNumber(@d_2 String $this$isPhoneNumber) {
+        I.f($this$isPhoneNumber, "receiver$0");
+        return Pattern.compile("^1[1,2,3,4,5,6,7,8,9,0]\\d{9}$").matcher($this$isPhoneNumber).matches();
+    }
+
+    public static final boolean isSmsCode(@d_2 String $this$isSmsCode) {
+        I.f($this$isSmsCode, "receiver$0");
+        boolean result = false;
+        Matcher matcher = Pattern.compile("[0-9]*").matcher($this$isSmsCode);
+        // Exactly six digits; the pattern alone would also accept empty input.
+        if (6 == $this$isSmsCode.length() && matcher.matches()) {
+            result = true;
+        }
+
+        return result;
+    }
+
+    // Valid when it has no Chinese characters and at least two of: digits, letters, other characters.
+    public static final boolean isPassword(@d_2 String $this$isPassword) {
+        I.f($this$isPassword, "receiver$0");
+        boolean result = false;
+        Matcher isNum = Pattern.compile(".*[0-9]+.*").matcher($this$isPassword);
+        Matcher isLetter = Pattern.compile(".*[a-zA-Z].*").matcher($this$isPassword);
+        Matcher hasSpecial = Pattern.compile(".*[^a-zA-Z0-9].*").matcher($this$isPassword);
+        Matcher isCN = Pattern.compile("[^\\u4E00-\\u9FA5]{0,}").matcher($this$isPassword);
+        // Digits with letters always pass. Otherwise a character that is neither letter nor digit,
+        // such as a space or punctuation, must join the digits or the letters.
+        if (!isNum.matches() || !isLetter.matches() || !isCN.matches()) {
+            if (isNum.matches() && hasSpecial.matches() && isCN.matches()) {
+                result = true;
+            } else if (isLetter.matches() && hasSpecial.matches() && isCN.matches()) {
+                result = true;
+            }
+        } else {
+            result = true;
+        }
+
+        return result;
+    }
+
+    // Input is "<date> <text>"; returns the text once the date has passed, else the whole input.
+    @d_2
+    public static final String getValidDatePart(@d_2 String $this$validDatePart) {
+        I.f($this$validDatePart, "receiver$0");
+        if ($this$validDatePart.length() > 0) {
+            // The dashes are stripped from the first space-separated part, so yyyy-MM-dd becomes a
+            // yyyyMMdd integer whose order matches date order. A non-numeric first part throws
+            // NumberFormatException.
+            List parts = C.a($this$validDatePart, new String[]{" "}, false, 0, 6, null);
+            int validDate = Integer.parseInt(C.a((String) parts.get(0), "-", "", false, 4, null));
+            Date date = new Date(System.currentTimeMillis());
+            String today = new SimpleDateFormat("yyyyMMdd").format(date);
+            I.a((Object) today, "SimpleDateFormat(\"yyyyMMdd\").format(date)");
+            // The check is strict, so on the date itself the whole input is still returned. Input
+            // with no space throws IndexOutOfBoundsException once the date has passed.
+            if (Integer.parseInt(today) > validDate) {
+                $this$validDatePart = (String) C.a($this$validDatePart, new String[]{" "}, false, 0, 6, null).get(1);
+            }
+        }
+
+        return $this$validDatePart;
+    }
+
+    public static final boolean isExpired(@e_2 String $this$isExpired) {
+        // Null or empty input counts as expired.
+        if ($this$isExpired == null || $this$isExpired.length() == 0) {
+            return true;
+        }
+
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
+        String today = df.format(new Date());
+        I.a((Object) today, "df.format(Date())");
+        int validity = Integer.parseInt(today);
+        // Input must be in yyyy-MM-dd HH:mm:ss form. It counts as expired only from the day after
+        // its date.
+        return validity > Integer.parseInt(C.a(toDateString($this$isExpired), "-", "", false, 4, null));
+    }
+
+    @d_2
+    public static final String maskPhone(@d_2 String $this$maskPhone) {
+        I.f($this$maskPhone, "receiver$0");
+        // Only 11-character input is masked: characters 3 to 6 become ****.
+        if (11 == $this$maskPhone.length()) {
+            String head = $this$maskPhone.substring(0, 3);
+            I.a((Object) head, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            String tail = $this$maskPhone.substring(7);
+            I.a((Object) tail, "(this as java.lang.String).substring(startIndex)");
+            $this$maskPhone = head + "****" + tail;
+        }
+
+        return $this$maskPhone;
+    }
+
+    @e_2
+    public static final String formatDecimal(@d_2 String $this$formatDecimal) {
+        I.f($this$formatDecimal, "receiver$0");
+        if ($this$formatDecimal.length() == 0) {
+            return "";
+        }
+
+        // Grouping and the decimal separator follow the default locale. At most two fraction
+        // digits are kept, rounded half up, and trailing zeros are dropped; for example, 0.125
+        // gives 0.13.
+        NumberFormat nf = NumberFormat.getNumberInstance();
+        I.a(nf, "nf");
+        nf.setMaximumFractionDigits(2);
+        nf.setRoundingMode(RoundingMode.HALF_UP);
+        return nf.format(Double.parseDouble($this$formatDecimal));
+    }
+
+    @d_2
+    public static final String toDateString(@d_2 String $this$formatTime) {
+        try {
+            I.f($this$formatTime, "receiver$0");
+            // A ParseException escapes unwrapped and undeclared through sneakyThrow.
+            Date time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse($this$formatTime);
+            String formatted = new SimpleDateFormat("yyyy-MM-dd").format(time);
+            I.a((Object) formatted, "SimpleDateFormat(\"yyyy-MM-dd\").format(date)");
+            return formatted;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @d_2
+    public static final String toMinuteString(@d_2 String $this$formatTime) {
+        try {
+            I.f($this$formatTime, "receiver$0");
+            Date time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse($this$formatTime);
+            String formatted = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
+            I.a((Object) formatted, "SimpleDateFormat(\"yyyy-MM-dd HH:mm\").format(date)");
+            return formatted;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @d_2
+    public static final String toYuanString(@d_2 String $this$toYuanString) {
+        I.f($this$toYuanString, "receiver$0");
+        // For negative input the minus sign goes before ¥ and the absolute value is formatted.
+        return Double.parseDouble($this$toYuanString) >= (double) 0 ? "\u00a5" + MoneyFormatter.INSTANCE.formatTwoDecimals($this$toYuanString) : "-\u00a5" + MoneyFormatter.formatMoney(MoneyFormatter.INSTANCE, Math.abs(Double.parseDouble($this$toYuanString)), 0, 2, null);
+    }
+
+    // Whole numbers lose their fraction; anything else is formatted with two decimals.
+    @d_2
+    public static final String toPlainNumber(@d_2 String $this$toPlainNumber) {
+        I.f($this$toPlainNumber, "receiver$0");
+        String result;
+        if ($this$toPlainNumber.length() == 0) {
+            result = "0";
+        } else {
+            double number = Double.parseDouble($this$toPlainNumber);
+            // Fractions below 0.001 count as whole: 5.0004 gives 5, while 5.25 is formatted with
+            // two decimals. Above 2,147,483 the int products overflow, so the two no longer agree.
+            int n = (int) number;
+            double scaled = 1000.0D * number;
+            if (n * 1000 == (int) scaled) {
+                result = String.valueOf(n);
+            } else {
+                result = MoneyFormatter.INSTANCE.formatTwoDecimals($this$toPlainNumber);
+            }
+        }
+
+        return result;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original throwable propagates. The
+        // RuntimeException return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,18 @@
+package app.util;
+
+import android.app.Activity;
+import android.view.ViewTreeObserver;
+
+final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+   final Activity activity;
+
+   @Override
+   public final void onGlobalLayout() {
+      ClickUtils.Companion companion = ClickUtils.Companion;
+      ClickUtils.Companion.hookViewTree(companion, this.activity.getWindow().getDecorView(), 5);
+   }
+
+   ActivityLayoutListener(Activity activity) {
+      this.activity = activity;
+   }
+}

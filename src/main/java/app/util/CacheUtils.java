@@ -1,0 +1,137 @@
+package app.util;
+
+import android.content.Context;
+import android.os.Environment;
+
+import g.l.b.I;
+
+import java.io.File;
+import java.math.BigDecimal;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class CacheUtils {
+   public static final CacheUtils INSTANCE;
+
+   private final void deleteContents(File dir) {
+      if (dir != null && dir.exists() && dir.isDirectory()) {
+         File[] files = dir.listFiles();
+         for (File file : files) {
+            file.delete();
+         }
+      }
+
+   }
+
+   public final void clearCache(@NotNull Context context) {
+      I.f(context, "context");
+      this.deleteRecursively(context.getCacheDir());
+      // External cache counts only while storage reports "mounted".
+      if (I.a((Object)Environment.getExternalStorageState(), (Object)"mounted")) {
+         this.deleteRecursively(context.getExternalCacheDir());
+      }
+
+   }
+
+   @NotNull
+   public final String getCacheSizeText(@NotNull Context context) {
+      I.f(context, "context");
+      long size = this.getFolderSize(context.getCacheDir());
+      // Same mounted check as clearCache, so size and clearing cover the same folders.
+      if (I.a((Object)Environment.getExternalStorageState(), (Object)"mounted")) {
+         size += this.getFolderSize(context.getExternalCacheDir());
+      }
+
+      return this.formatSize((double)size);
+   }
+
+   public final long getFolderSize(@Nullable File file) {
+      long size = 0L;
+
+      try {
+         File[] files;
+         if (file != null) {
+            // listFiles gives null for a plain file or an unreadable directory, and such an entry
+            // adds 0.
+            files = file.listFiles();
+         } else {
+            files = null;
+         }
+
+         if (files != null) {
+            int length = files.length;
+
+            for(int i = 0; i < length; ++i) {
+               File it = files[i];
+               I.a(it, "it");
+               size += it.isDirectory() ? INSTANCE.getFolderSize(it) : it.length();
+            }
+         }
+      } catch (Exception e) {
+         // On failure the size summed so far is returned.
+         e.printStackTrace();
+      }
+
+      return size;
+   }
+
+   /**
+    * Stops at the first failure and returns false. The directory itself is deleted as well.
+    */
+   private final boolean deleteRecursively(File dir) {
+      if (dir != null && dir.isDirectory()) {
+         String[] children = dir.list();
+         int length = children.length;
+
+         for(int i = 0; i < length; ++i) {
+            if (!this.deleteRecursively(new File(dir, children[i]))) {
+               return false;
+            }
+         }
+      }
+
+      // A null directory counts as deleted.
+      return dir != null ? dir.delete() : true;
+   }
+
+   /**
+    * Divides by 1024 per unit, rounding half up to two places. 1,572,864 bytes is "1.50M" and
+    * 1,536 bytes is "1.50K".
+    */
+   @NotNull
+   public final String formatSize(double unit) {
+      String num = "0K";
+      double index = 1024.0D;
+      // Anything under 1024 bytes reads "0K".
+      if (unit / index < (double)1.0F) {
+         return num;
+      } else {
+         double size = unit / index;
+         if (size / index < (double)1.0F) {
+            num = (new BigDecimal(String.valueOf(size))).setScale(2, 4).toPlainString() + "K";
+         } else {
+            size = size / index;
+            if (size / index < (double)1.0F) {
+               num = (new BigDecimal(String.valueOf(size))).setScale(2, 4).toPlainString() + "M";
+            } else {
+               size = size / index;
+               if (size / index < (double)1.0F) {
+                  num = (new BigDecimal(String.valueOf(size))).setScale(2, 4).toPlainString() + "GB";
+               } else {
+                  num = (new BigDecimal(size / index)).setScale(2, 4).toPlainString() + "TB";
+               }
+            }
+         }
+
+         return num;
+      }
+   }
+
+   private CacheUtils() {
+   }
+
+   static {
+      INSTANCE = new CacheUtils();
+   }
+}

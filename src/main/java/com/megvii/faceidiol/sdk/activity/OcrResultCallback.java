@@ -1,0 +1,63 @@
+package com.megvii.faceidiol.sdk.activity;
+
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.megvii.faceidiol.sdk.util.ErrorMessages;
+import com.megvii.faceidiol.sdk.util.Logger;
+import com.megvii.faceidiol.sdk.util.Statistics;
+import idcard.cn.sdk.core.callback.StringCallback;
+import app.auth.model.AuthError;
+import idcard.cn.sdk.core.result.IdCardResult;
+import idcard.cn.sdk.core.result.IdCardUploader;
+
+/**
+ * OCR结果回调
+ */
+class OcrResultCallback implements StringCallback {
+    final IDCardDetectActivity activity;
+
+    OcrResultCallback(IDCardDetectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        activity.loadingBar.setVisibility(View.GONE);
+        IdCardResult resultData = this.activity.parseOcrResult(result);
+        Logger.log("IDCardResult", resultData.toString());
+        IdCardUploader.getInstance().upload(resultData);
+        // The result is marked as sent before finishing.
+        this.activity.resultSent = true;
+        this.activity.finish();
+    }
+
+    @Override
+    public void onFailure(int statusCode, byte[] responseBody) {
+        this.activity.loadingBar.setVisibility(View.GONE);
+        // 400 maps to ILLEGAL_PARAMETER. Finishing does not stop this method, so the statistics
+        // report still runs.
+        if (statusCode == 400) {
+            this.activity.finishWithError(AuthError.ILLEGAL_PARAMETER);
+            Statistics.report(this.activity.sessionId, "ocr_result", AuthError.ILLEGAL_PARAMETER.getCode(), AuthError.ILLEGAL_PARAMETER.getKey());
+        } else if (statusCode == 403) {
+            try {
+                // A 403 body is read as JSON. A missing "error" falls back to UNKNOWN_ERROR, and
+                // the message is mapped to a key reported with code 5000.
+                JSONObject result = new JSONObject(new String(responseBody));
+                String message = result.optString("error", "UNKNOWN_ERROR");
+                Statistics.report(this.activity.sessionId, "ocr_result", 5000, ErrorMessages.get(message));
+                this.activity.finishWithErrorCode(5000, ErrorMessages.get(message));
+            } catch (JSONException e) {
+                e.printStackTrace();
+                this.activity.finishWithError(AuthError.UNKNOWN_ERROR);
+                Statistics.report(this.activity.sessionId, "ocr_result", AuthError.UNKNOWN_ERROR.getCode(), AuthError.UNKNOWN_ERROR.getKey());
+            }
+        } else {
+            this.activity.finishWithError(AuthError.UNKNOWN_ERROR);
+            Statistics.report(this.activity.sessionId, "ocr_result", AuthError.UNKNOWN_ERROR.getCode(), AuthError.UNKNOWN_ERROR.getKey());
+        }
+    }
+}

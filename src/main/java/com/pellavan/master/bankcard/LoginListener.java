@@ -1,0 +1,46 @@
+package com.pellavan.master.bankcard;
+
+import c.l.a.e.t;
+import c.l.a.f.q;
+import com.pellavan.master.contract.IDAuthContract;
+import kotlin.jvm.internal.Intrinsics;
+import org.json.JSONObject;
+
+/**
+ * Receives the result of one ID card side upload and records the key for the side currently
+ * selected.
+ */
+final class LoginListener implements q {
+    final IdCardPresenter presenter;
+
+    @Override
+    public final void a(String key, t info, JSONObject response) {
+        Intrinsics.checkExpressionValueIsNotNull(info, "info");
+        // Only when info.e() is true is the key stored and the side confirmed. Otherwise the view
+        // is told the upload failed.
+        if (info.e()) {
+            // Side 0 stores the key as the front side, any other value as the back side
+            Integer side = this.presenter.getSide();
+            // A null side counts as the back side, the same as any side other than 0.
+            if (side == null || side.intValue() != 0) {
+                this.presenter.setBackSide(key);
+            } else {
+                this.presenter.setFrontSide(key);
+            }
+            IDAuthContract.IDAuthView viewOf = IdCardPresenter.viewOf(this.presenter);
+            if (viewOf != null) {
+                // Passes the side as it stands, which may be null.
+                viewOf.onIdCardSideChecked(this.presenter.getSide());
+            }
+        } else {
+            IDAuthContract.IDAuthView viewOf2 = IdCardPresenter.viewOf(this.presenter);
+            if (viewOf2 != null) {
+                viewOf2.onUploadFailed();
+            }
+        }
+    }
+
+    LoginListener(IdCardPresenter idCardPresenter) {
+        this.presenter = idCardPresenter;
+    }
+}

@@ -1,0 +1,109 @@
+package com.pellavan.master.bankcard;
+
+import app.ext.RxExtKt;
+import app.ext.StringExtKt;
+import app.mvp.presenter.BasePresenterImpl;
+import com.pellavan.master.contract.LoginContract;
+import com.pellavan.master.service.MainService;
+
+import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Login flow: getCode requests a verification code. doLogin sends phone and code for a token.
+ * TokenSubscriber stores the token and calls getUserInfo, and LoginUserInfoSubscriber caches the
+ * user.
+ */
+public final class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView>
+        implements LoginContract.LoginPresenter {
+
+    @NotNull
+    @Inject
+    public MainService mainService;
+
+    @Inject
+    public LoginPresenter() {}
+
+    // Accessor used by the request callbacks
+    public static final LoginContract.LoginView viewOf(LoginPresenter presenter) {
+        return presenter.getView();
+    }
+
+    @Override
+    public void getCode(@Nullable String str) {
+        // The phone format is checked only when a number is given.
+        if (str != null && !StringExtKt.isPhoneNumber(str)) {
+            LoginContract.LoginView loginView = (LoginContract.LoginView) getView();
+            if (loginView != null) {
+                loginView.showToastText("请输入正确的手机号");
+            }
+        } else {
+            MainService mainService = this.mainService;
+            if (mainService == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mainService");
+            }
+            if (str == null) {
+                Intrinsics.throwNpe();
+            }
+            // The reply goes to CodeSubscriber, which only calls onCodeSent.
+            addDisposable(RxExtKt.subscribeOnMain(mainService.getVerifyCode(str), new CodeSubscriber(this, this.getView())));
+        }
+    }
+
+    @NotNull
+    public final MainService getMainService() {
+        MainService mainService = this.mainService;
+        if (mainService == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mainService");
+        }
+        return mainService;
+    }
+
+    public static final void bindView(LoginPresenter presenter, LoginContract.LoginView loginView) {
+        presenter.setView(loginView);
+    }
+
+    public final void setMainService(@NotNull MainService mainService) {
+        Intrinsics.checkParameterIsNotNull(mainService, "<set-?>");
+        this.mainService = mainService;
+    }
+
+    @Override
+    public void doLogin(@Nullable String str, @Nullable String str2) {
+        // The phone check runs first. A bad number with an empty code shows only the phone toast.
+        if (str != null && !StringExtKt.isPhoneNumber(str)) {
+            LoginContract.LoginView loginView = (LoginContract.LoginView) getView();
+            if (loginView != null) {
+                loginView.showToastText("请输入正确的手机号");
+            }
+        } else if (str2 == null || StringsKt.isBlank(str2)) {
+            LoginContract.LoginView loginView2 = (LoginContract.LoginView) getView();
+            if (loginView2 != null) {
+                loginView2.showToastText("请输入验证码");
+            }
+        } else {
+            MainService mainService = this.mainService;
+            if (mainService == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mainService");
+            }
+            if (str == null) {
+                Intrinsics.throwNpe();
+            }
+            // TokenSubscriber continues the chain by calling getUserInfo once the token is stored.
+            addDisposable(RxExtKt.subscribeOnMain(mainService.login(str, str2), new TokenSubscriber(this, this.getView())));
+        }
+    }
+
+    @Override
+    public void getUserInfo() {
+        MainService mainService = this.mainService;
+        if (mainService == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mainService");
+        }
+        addDisposable(RxExtKt.subscribeOnMain(mainService.getUserInfo(), new LoginUserInfoSubscriber(this, this.getView())));
+    }
+}

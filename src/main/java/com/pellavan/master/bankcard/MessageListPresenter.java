@@ -1,0 +1,72 @@
+package com.pellavan.master.bankcard;
+
+import app.mvp.presenter.ListPresenterImpl;
+
+import com.common.basic.data.protocol.BaseListInfo;
+import com.pellavan.master.contract.MessageBusinessContract;
+import com.pellavan.master.data.entity.Message;
+import com.pellavan.master.service.MainService;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Paged message list. Each page request is tagged with a message type and a client type before it
+ * goes to MainService.
+ */
+public final class MessageListPresenter extends ListPresenterImpl<Message, BaseListInfo<Message>, MessageBusinessContract.MessageBusinessView> implements MessageBusinessContract.MessageBusinessPresenter {
+    @NotNull
+    @Inject
+    public MainService mainService;
+
+    @Inject
+    public MessageListPresenter() {
+    }
+
+    @NotNull
+    public final MainService getMainService() {
+        MainService mainService = this.mainService;
+        // Null until injection runs. throwUninitializedPropertyAccessException always throws, so
+        // the throw after it is never reached.
+        if (mainService == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mainService");
+            throw null;
+        }
+        return mainService;
+    }
+
+    public final void setMainService(@NotNull MainService mainService) {
+        Intrinsics.checkParameterIsNotNull(mainService, "<set-?>");
+        this.mainService = mainService;
+    }
+
+    @Override
+    @NotNull
+    public e.a.C<BaseListInfo<Message>> requestData(@NotNull HashMap<String, String> hashMap) {
+        Intrinsics.checkParameterIsNotNull(hashMap, "map");
+        MessageBusinessContract.MessageBusinessView view = getView();
+        String str = null;
+        if (view != null) {
+            str = view.getMessageType();
+        }
+        // Falls back to "1" when no view is attached or the view reports no type.
+        if (str == null) {
+            str = "1";
+        }
+        // Writes into the caller's map and replaces existing keys. Example: a detached view yields
+        // messageType=1 and clientType=2 beside the paging entries.
+        hashMap.put("messageType", str);
+        hashMap.put("clientType", "2");
+        MainService mainService = this.mainService;
+        if (mainService == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mainService");
+            throw null;
+        }
+        return mainService.listMessages(hashMap);
+    }
+}

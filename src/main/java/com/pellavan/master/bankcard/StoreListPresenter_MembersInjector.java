@@ -1,0 +1,35 @@
+package com.pellavan.master.bankcard;
+
+import com.pellavan.master.service.MainService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mainService after construction, pulling a new value from serviceProvider on each
+ * injectMembers call.
+ */
+public final class StoreListPresenter_MembersInjector implements MembersInjector<StoreListPresenter> {
+    private final Provider<MainService> serviceProvider;
+
+    public StoreListPresenter_MembersInjector(Provider<MainService> provider) {
+        this.serviceProvider = provider;
+    }
+
+    public static MembersInjector<StoreListPresenter> create(Provider<MainService> provider) {
+        return new StoreListPresenter_MembersInjector(provider);
+    }
+
+    @Override
+    public void injectMembers(StoreListPresenter storeListPresenter) {
+        injectMainService(storeListPresenter, this.serviceProvider.get());
+    }
+
+    /**
+     * Plain field write with no null check, unlike setMainService.
+     */
+    public static void injectMainService(StoreListPresenter storeListPresenter, MainService mainService) {
+        storeListPresenter.mainService = mainService;
+    }
+}

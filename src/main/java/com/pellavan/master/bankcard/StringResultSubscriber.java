@@ -1,0 +1,34 @@
+package com.pellavan.master.bankcard;
+
+import app.data.network.RequestSubscriber;
+import app.ui.callback.ToastView;
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Receives a file name, stores it on the presenter, and only then calls triggerUpload.
+ */
+public final class StringResultSubscriber extends RequestSubscriber<String> {
+    final UploadPresenter presenter;
+
+    StringResultSubscriber(UploadPresenter uploadPresenter, ToastView toastView, int i) {
+        // The int is passed through to the base class, unlike the subscribers that take its
+        // default.
+        super(toastView, i);
+        this.presenter = uploadPresenter;
+    }
+
+    @Override
+    public void onSuccess(@NotNull String str) {
+        Intrinsics.checkParameterIsNotNull(str, "result");
+        this.presenter.setFileName(str);
+        UploadPresenter.triggerUpload(this.presenter);
+    }
+
+    /**
+     * Overridden with an empty body, so the base onFinish does not run for this request.
+     */
+    @Override
+    public void onFinish() {}
+}

@@ -1,0 +1,36 @@
+package com.pellavan.master.bankcard;
+
+import com.pellavan.master.contract.MainContract;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
+import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Completion handler for a Qiniu upload. It only forwards the outcome to the presenter.
+ */
+final class UploadListener implements UpCompletionHandler {
+    final UploadPresenter presenter;
+
+    @Override
+    public final void complete(String key, ResponseInfo info, JSONObject response) {
+        Intrinsics.checkExpressionValueIsNotNull(info, "info");
+        // When e() holds, the key goes to setExtraInfo and the method returns before the view
+        // callback. Otherwise only onHeaderUploaded is called.
+        if (info.e()) {
+            this.presenter.setExtraInfo(key);
+            UploadPresenter.callNoop(this.presenter);
+            return;
+        }
+        MainContract.MainView view = UploadPresenter.getResult(this.presenter);
+        if (view != null) {
+            view.onHeaderUploaded();
+        }
+    }
+
+    UploadListener(UploadPresenter uploadPresenter) {
+        this.presenter = uploadPresenter;
+    }
+}

@@ -1,0 +1,109 @@
+package com.pellavan.master.bankcard;
+
+import app.money.AndroidUtilsKt;
+import app.mvp.presenter.BasePresenterImpl;
+import com.pellavan.master.contract.MainContract;
+import com.pellavan.master.service.MainService;
+import c.l.a.f.x;
+
+import java.util.UUID;
+
+import javax.inject.Inject;
+
+import l.d.a.d_2;
+import l.d.a.e_2;
+
+/**
+ * Presenter for file uploads and main-screen requests. mainService must be injected before any
+ * request method runs, and every subscription goes through addDisposable so it shares the
+ * presenter's lifetime.
+ */
+public final class UploadPresenter extends  BasePresenterImpl<MainContract.MainView> implements MainContract.MainPresenter {
+    @e_2
+    private String filePath;
+
+    @e_2
+    private String fileName;
+
+    @Inject
+    @d_2
+    public MainService mainService;
+
+    @e_2
+    private String extraInfo;
+
+    private final void noop() {
+    }
+
+    private final void startUpload() {
+        x requestParams = new x();
+        // random key for the uploaded file
+        String md5 = UUID.randomUUID().toString();
+        // Uses filePath and fileName as they are at call time, so set them first. The key is new
+        // on each call, so uploading the same file twice gives two different keys.
+        requestParams.a(this.filePath, md5, this.fileName, new UploadListener(this), null);
+    }
+
+    @Inject
+    public UploadPresenter() {
+    }
+
+    public final void setExtraInfo(@e_2 String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public final void setFileName(@e_2 String fileName) {
+        this.fileName = fileName;
+    }
+
+    public final void setFilePath(@e_2 String filePath) {
+        this.filePath = filePath;
+    }
+
+    @e_2
+    public final String getFilePath() {
+        return this.filePath;
+    }
+
+    @e_2
+    public final String getFileName() {
+        return this.fileName;
+    }
+
+    @d_2
+    public final MainService getMainService() {
+        return this.mainService;
+    }
+
+    public final void setMainService(@d_2 MainService mainService) {
+        this.mainService = mainService;
+    }
+
+    @e_2
+    public final String getExtraInfo() {
+        return this.extraInfo;
+    }
+
+    @Override
+    public void uploadHeader(@d_2 String path) {
+        // The path is stored before the request starts, so it is already in place when the result
+        // is handled.
+        this.filePath = path;
+        fetchData();
+    }
+
+    private final void fetchData() {
+        addDisposable(AndroidUtilsKt.subscribeOnMain(this.mainService.fetchAppConfig(false), new StringResultSubscriber(this, getView(), -1)));
+    }
+
+    @Override
+    public void getUserInfo() {
+        addDisposable(AndroidUtilsKt.subscribeOnMain(this.mainService.getUserInfo(), new UserInfoUpdateSubscriber(this, getView(), -1)));
+    }
+
+    @Override
+    public void setWorkStatus(int status) {
+        // The same status goes to the request and to the subscriber that handles its result.
+        addDisposable(AndroidUtilsKt.subscribeOnMain(this.mainService.loadPage(status), new WorkStatusSubscriber(this, status, getView())));
+    }
+}

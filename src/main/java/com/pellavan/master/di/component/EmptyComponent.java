@@ -1,0 +1,7 @@
+package com.pellavan.master.di.component;
+
+/**
+ * Package-private, with no members or annotations.
+ */
+class EmptyComponent {
+}

@@ -1,0 +1,25 @@
+package com.pellavan.master.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.pellavan.master.R;
+import com.pellavan.master.resources.ViewIds;
+
+final class LoginAgreementToggleListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.setAgreementChecked(!this.activity.isAgreementChecked());
+        if (this.activity.isAgreementChecked()) {
+            ((ImageView) this.activity.getCachedView(ViewIds.login_agreement_img)).setImageResource(R.drawable.agreement_select_icon);
+        } else {
+            ((ImageView) this.activity.getCachedView(ViewIds.login_agreement_img)).setImageResource(R.drawable.ebebeb_3);
+        }
+    }
+
+    LoginAgreementToggleListener(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+}

@@ -1,0 +1,35 @@
+package com.pellavan.master.ui.fragment;
+
+import android.view.View;
+
+import com.common.basic.ui.widget.ErrorView;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.pellavan.master.R;
+
+/**
+ * Retry handler on the error view that shows progress and reloads the page.
+ */
+final class ErrorRetryClickListener implements View.OnClickListener {
+    final ErrorView errorView;
+    final WebFragment webFragment;
+
+    @Override
+    public final void onClick(View it) {
+        this.errorView.showProcess(true);
+        // The error view stays visible during the reload only if isShowErrorLoading() is true; 8
+        // is View.GONE.
+        this.errorView.setVisibility(this.webFragment.isShowErrorLoading() ? 0 : 8);
+        BridgeWebView mainContent = (BridgeWebView)this.webFragment.findCachedView(R.id.main_content);
+        if(mainContent != null) {
+            // On success, onPageFinished hides the error view again.
+            mainContent.reload();
+        }
+
+    }
+
+    ErrorRetryClickListener(ErrorView errorV, WebFragment webF) {
+        super();
+        this.errorView = errorV;
+        this.webFragment = webF;
+    }
+}

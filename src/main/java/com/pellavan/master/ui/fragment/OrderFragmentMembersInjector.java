@@ -1,0 +1,28 @@
+package com.pellavan.master.ui.fragment;
+
+import com.pellavan.master.bankcard.OrderListPresenter;
+import com.pellavan.master.ui.base.BaseListFragemntMembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects an OrderListPresenter into an OrderFragment through the shared base-list injector.
+ */
+public final class OrderFragmentMembersInjector implements d.g_2<OrderFragment> {
+    private final Provider<OrderListPresenter> dependencyProvider;
+
+    public OrderFragmentMembersInjector(Provider<OrderListPresenter> dependencyProvider) {
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    @Override
+    public void a(OrderFragment instance) {
+        // get() is called once per injected instance; the provider's scope decides whether
+        // fragments share a presenter.
+        BaseListFragemntMembersInjector.injectPresenter(instance, this.dependencyProvider.get());
+    }
+
+    public static d.g_2<OrderFragment> create(Provider<OrderListPresenter> dependencyProvider) {
+        return new OrderFragmentMembersInjector(dependencyProvider);
+    }
+}

@@ -1,0 +1,26 @@
+package com.pellavan.master.ui.fragment;
+
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+
+import g.l.b.I;
+
+/**
+ * JS bridge handler that passes incoming data to WebFragment.parseData; callBackFunction is never
+ * called, so the page gets no reply.
+ */
+final class WebFragmentBridgeHandler implements BridgeHandler {
+    final WebFragment webFragment;
+
+    @Override
+    public final void handler(String data, CallBackFunction callBackFunction) {
+        WebFragment webFragment = this.webFragment;
+        I.a((Object)data, "data");
+        WebFragment.parseData(webFragment, data);
+    }
+
+    WebFragmentBridgeHandler(WebFragment webF) {
+        super();
+        this.webFragment = webF;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pellavan.master.ui.fragment;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh listener that delegates to WebFragment.refreshPage.
+ */
+final class WebFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final WebFragment webFragment;
+
+    @Override
+    public final void onRefresh() {
+        this.webFragment.refreshPage();
+    }
+
+    WebFragmentRefreshListener(WebFragment webF) {
+        super();
+        this.webFragment = webF;
+    }
+}

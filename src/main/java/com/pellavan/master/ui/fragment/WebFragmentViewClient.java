@@ -1,0 +1,100 @@
+package com.pellavan.master.ui.fragment;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.common.basic.ui.widget.ErrorView;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.pellavan.master.R;
+
+/**
+ * WebView client for WebFragment that tracks load success and switches between the page and the
+ * error view.
+ */
+public final class WebFragmentViewClient extends BridgeWebViewClient {
+    final WebFragment webFragment;
+
+    @Override
+    public void onPageFinished(@l.d.a.e_2 WebView view, @l.d.a.e_2 String url) {
+        SwipeRefreshLayout refreshLayout;
+        super.onPageFinished(view, url);
+        // Runs before the success check, so the toolbar is hidden even after a failed load.
+        this.webFragment.setHideToolbar(true);
+        // The flag is set to true in onPageStarted; the page is revealed only if it is still true
+        // when loading ends.
+        if(WebFragment.getFlagLoadSuccess(this.webFragment)) {
+            BridgeWebView mainContent = (BridgeWebView)this.webFragment.findCachedView(R.id.main_content);
+            if(mainContent != null) {
+                // 0 is View.VISIBLE.
+                mainContent.setVisibility(0);
+            }
+
+            ErrorView errorConsole = (ErrorView)this.webFragment.findCachedView(R.id.error_console);
+            if(errorConsole != null) {
+                errorConsole.setVisibility(View.GONE);
+            }
+
+            if((refreshLayout = (SwipeRefreshLayout)this.webFragment.findCachedView(R.id.web_view_refresh)) != null) {
+                // Stops the pull-to-refresh spinner once the page has loaded.
+                refreshLayout.setRefreshing(false);
+            }
+        }
+
+    }
+
+    @Override
+    public void onPageStarted(@l.d.a.e_2 WebView view, @l.d.a.e_2 String url, @l.d.a.e_2 Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        // Each load starts as a success, so a failure from an earlier load does not keep the page
+        // hidden.
+        WebFragment.setFlagLoadSuccess(this.webFragment, true);
+        this.webFragment.setHideToolbar(false);
+    }
+
+    @Override
+    public void onReceivedError(@l.d.a.e_2 WebView view, @l.d.a.e_2 WebResourceRequest request, @l.d.a.e_2 WebResourceError error) {
+        super.onReceivedError(view, request, error);
+        // Only main-frame failures show the error view; failed sub-resources such as images are
+        // ignored.
+        if(Build.VERSION.SDK_INT >= 21 && request != null && request.isForMainFrame()) {
+            this.webFragment.showErrorView();
+        }
+
+    }
+
+    @Override
+    public void onReceivedError(@l.d.a.e_2 WebView view, int errorCode, @l.d.a.e_2 String description, @l.d.a.e_2 String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        // From API 23 on, errors are left to the request-based overload
+        if(Build.VERSION.SDK_INT < 23) {
+            this.webFragment.showErrorView();
+        }
+
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(@l.d.a.e_2 WebView view, @l.d.a.e_2 String url) {
+        WebView.HitTestResult hitTestResult;
+        // With a null view the hit-test result is null too, so every non-empty URL is consumed.
+        if(view != null) {
+            hitTestResult = view.getHitTestResult();
+        } else {
+            hitTestResult = null;
+        }
+
+        // Consume non-empty URLs loaded without a hit-test result
+        return url != null && url.length() > 0 && hitTestResult == null?true:super.shouldOverrideUrlLoading(view, url);
+    }
+
+    WebFragmentViewClient(WebFragment webF, BridgeWebView bridgeW) {
+        super(bridgeW);
+        this.webFragment = webF;
+    }
+}

@@ -1,0 +1,56 @@
+package com.pellavan.master.util;
+
+import com.google.gson.Gson;
+import com.pellavan.master.data.entity.UserInfo;
+
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class UserInfoJsonKt {
+    @NotNull
+    public static final String toJson(@NotNull UserInfo userInfo) {
+        String json = new Gson().toJson(userInfo);
+        return json;
+    }
+
+    public static final boolean isB14Code(@NotNull String str) {
+        // The prefix check is case-sensitive, so "b…" fails. Length counts the prefix, e.g. "B"
+        // plus 13 more characters gives 14.
+        return StringsKt.startsWith(str, "B", false) && str.length() == 14;
+    }
+
+    public static final boolean isC10Code(@NotNull String str) {
+        return StringsKt.startsWith(str, "C", false) && str.length() == 10;
+    }
+
+    public static final boolean isD33Code(@NotNull String str) {
+        return StringsKt.startsWith(str, "D", false) && str.length() == 33;
+    }
+
+    public static final boolean isT33Code(@NotNull String str) {
+        return StringsKt.startsWith(str, "T", false) && str.length() == 33;
+    }
+
+    public static final boolean isM33Code(@NotNull String str) {
+        return StringsKt.startsWith(str, "M", false) && str.length() == 33;
+    }
+
+    @Nullable
+    public static final UserInfo parseUserInfo(@NotNull String str) {
+        // An empty string returns null without reaching Gson. Whitespace-only input is not caught
+        // here and goes to Gson.
+        if ((str.length() == 0 ? 1 : 0) != 0) {
+            return null;
+        }
+        return new Gson().fromJson(str, UserInfo.class);
+    }
+
+    /**
+     * Same rule as the other checks: an exact "L" prefix and 18 characters in total.
+     */
+    public static final boolean isL18Code(@NotNull String str) {
+        return StringsKt.startsWith(str, "L", false) && str.length() == 18;
+    }
+}

@@ -1,0 +1,40 @@
+package com.pellavan.master.utils.jsbridge;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+public final class BridgeWebViewClient2 extends WebViewClient {
+    @Override
+    public boolean shouldOverrideUrlLoading(@Nullable WebView view, @Nullable String url) {
+        try {
+            // The decoded value is not used; the original url is passed on.
+            URLDecoder.decode(url, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        // shouldInterceptUrl always returns false, so the default WebViewClient handling decides
+        // every URL.
+        return this.shouldInterceptUrl(url) ? true : super.shouldOverrideUrlLoading(view, url);
+    }
+
+    /**
+     * Never intercepts any URL.
+     */
+    public final boolean shouldInterceptUrl(@Nullable String url) {
+        return false;
+    }
+    @NotNull
+    private JsBridgeWebView webView;
+
+    public BridgeWebViewClient2(@NotNull JsBridgeWebView webView) {
+        super();
+        this.webView = webView;
+    }
+}
