@@ -1,6 +1,5 @@
 package app.inject;
 
-import g.a.e_2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,7 +9,7 @@ import javax.inject.Scope;
 /**
  * Kept at runtime so the injector can read this scope.
  */
-@e_2(g.a.a_2.RUNTIME)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.RUNTIME)
 @Retention(RetentionPolicy.RUNTIME)
 @Scope
 public @interface FragmentScope {

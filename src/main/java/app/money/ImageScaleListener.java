@@ -4,20 +4,20 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.c.a.e.a.q;
-import c.c.a.e.f_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.b.z;
+import com.bumptech.glide.load.engine.GlideException;
 
-import l.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 // Once the image is loaded, sets the view's height so that its content keeps the given width/height ratio.
-public final class ImageScaleListener implements f_2<Drawable> {
+public final class ImageScaleListener implements RequestListener<Drawable> {
     final ImageView imageView;
     final float ratio;
 
     @Override
-    public boolean a(@e_2 Drawable resource, @e_2 Object model, @e_2 q<Drawable> target, @e_2 com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(@Nullable Drawable resource, @Nullable Object model, @Nullable Target<Drawable> target, @Nullable com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // A ratio of exactly 1.0 leaves the view untouched.
         if (this.ratio != 1.0F) {
             if (this.imageView.getScaleType() != ImageView.ScaleType.FIT_XY) {
@@ -43,7 +43,7 @@ public final class ImageScaleListener implements f_2<Drawable> {
     }
 
     @Override
-    public boolean a(@e_2 z e, @e_2 Object model, @e_2 q<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @Nullable Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

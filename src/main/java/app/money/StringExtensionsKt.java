@@ -2,10 +2,10 @@ package app.money;
 
 import app.util.MoneyFormatter;
 
-import g.l.b.I;
-import g.u.C;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import j.U;
+import okhttp3.RequestBody;
 
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -15,28 +15,28 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.d.a.d_2;
-import l.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class StringExtensionsKt {
-    @d_2
-    public static final U toRequestBody(@d_2 String $this$toRequestBody) {
-        I.f($this$toRequestBody, "receiver$0");
-        U body = U.a(j.I.b("text/plain"), $this$toRequestBody);
-        I.a(body, "RequestBody.create(Media\u2026arse(\"text/plain\"), this)");
+    @NotNull
+    public static final RequestBody toRequestBody(@NotNull String $this$toRequestBody) {
+        Intrinsics.checkParameterIsNotNull($this$toRequestBody, "receiver$0");
+        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("text/plain"), $this$toRequestBody);
+        Intrinsics.checkExpressionValueIsNotNull(body, "RequestBody.create(Media\u2026arse(\"text/plain\"), this)");
         return body;
     }
 
-    @d_2
-    public static final String formatAmount(@d_2 String $this$formatAmount) {
-        I.f($this$formatAmount, "receiver$0");
+    @NotNull
+    public static final String formatAmount(@NotNull String $this$formatAmount) {
+        Intrinsics.checkParameterIsNotNull($this$formatAmount, "receiver$0");
         return MoneyFormatter.INSTANCE.formatString($this$formatAmount, 0);
     }
 
     // Inserts two spaces after every group of four characters.
-    @d_2
-    public static final String formatCardNumber(@d_2 String $this$formatCardNumber) {
-        I.f($this$formatCardNumber, "receiver$0");
+    @NotNull
+    public static final String formatCardNumber(@NotNull String $this$formatCardNumber) {
+        Intrinsics.checkParameterIsNotNull($this$formatCardNumber, "receiver$0");
         StringBuilder builder = new StringBuilder($this$formatCardNumber);
         int length = $this$formatCardNumber.length();
         // This is the number of groups, rounded up. Each insert shifts later groups by two
@@ -48,17 +48,17 @@ public final class StringExtensionsKt {
         }
 
         String formatted = builder.toString();
-        I.a((Object) formatted, "builder.toString()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "builder.toString()");
         return formatted;
     }
 
-    public static final boolean isPhoneNumber(@d_2 String $this$isPhoneNumber) {
-        I.f($this$isPhoneNumber, "receiver$0");
+    public static final boolean isPhoneNumber(@NotNull String $this$isPhoneNumber) {
+        Intrinsics.checkParameterIsNotNull($this$isPhoneNumber, "receiver$0");
         return Pattern.compile("^1[1,2,3,4,5,6,7,8,9,0]\\d{9}$").matcher($this$isPhoneNumber).matches();
     }
 
-    public static final boolean isSmsCode(@d_2 String $this$isSmsCode) {
-        I.f($this$isSmsCode, "receiver$0");
+    public static final boolean isSmsCode(@NotNull String $this$isSmsCode) {
+        Intrinsics.checkParameterIsNotNull($this$isSmsCode, "receiver$0");
         boolean result = false;
         Matcher matcher = Pattern.compile("[0-9]*").matcher($this$isSmsCode);
         // Exactly six digits; the pattern alone would also accept empty input.
@@ -70,8 +70,8 @@ public final class StringExtensionsKt {
     }
 
     // Valid when it has no Chinese characters and at least two of: digits, letters, other characters.
-    public static final boolean isPassword(@d_2 String $this$isPassword) {
-        I.f($this$isPassword, "receiver$0");
+    public static final boolean isPassword(@NotNull String $this$isPassword) {
+        Intrinsics.checkParameterIsNotNull($this$isPassword, "receiver$0");
         boolean result = false;
         Matcher isNum = Pattern.compile(".*[0-9]+.*").matcher($this$isPassword);
         Matcher isLetter = Pattern.compile(".*[a-zA-Z].*").matcher($this$isPassword);
@@ -93,29 +93,29 @@ public final class StringExtensionsKt {
     }
 
     // Input is "<date> <text>"; returns the text once the date has passed, else the whole input.
-    @d_2
-    public static final String getValidDatePart(@d_2 String $this$validDatePart) {
-        I.f($this$validDatePart, "receiver$0");
+    @NotNull
+    public static final String getValidDatePart(@NotNull String $this$validDatePart) {
+        Intrinsics.checkParameterIsNotNull($this$validDatePart, "receiver$0");
         if ($this$validDatePart.length() > 0) {
             // The dashes are stripped from the first space-separated part, so yyyy-MM-dd becomes a
             // yyyyMMdd integer whose order matches date order. A non-numeric first part throws
             // NumberFormatException.
-            List parts = C.a($this$validDatePart, new String[]{" "}, false, 0, 6, null);
-            int validDate = Integer.parseInt(C.a((String) parts.get(0), "-", "", false, 4, null));
+            List parts = StringsKt.split($this$validDatePart, new String[]{" "}, false, 0);
+            int validDate = Integer.parseInt(StringsKt.replace((String) parts.get(0), "-", "", false));
             Date date = new Date(System.currentTimeMillis());
             String today = new SimpleDateFormat("yyyyMMdd").format(date);
-            I.a((Object) today, "SimpleDateFormat(\"yyyyMMdd\").format(date)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) today, "SimpleDateFormat(\"yyyyMMdd\").format(date)");
             // The check is strict, so on the date itself the whole input is still returned. Input
             // with no space throws IndexOutOfBoundsException once the date has passed.
             if (Integer.parseInt(today) > validDate) {
-                $this$validDatePart = (String) C.a($this$validDatePart, new String[]{" "}, false, 0, 6, null).get(1);
+                $this$validDatePart = (String) StringsKt.split($this$validDatePart, new String[]{" "}, false, 0).get(1);
             }
         }
 
         return $this$validDatePart;
     }
 
-    public static final boolean isExpired(@e_2 String $this$isExpired) {
+    public static final boolean isExpired(@Nullable String $this$isExpired) {
         // Null or empty input counts as expired.
         if ($this$isExpired == null || $this$isExpired.length() == 0) {
             return true;
@@ -123,31 +123,31 @@ public final class StringExtensionsKt {
 
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
         String today = df.format(new Date());
-        I.a((Object) today, "df.format(Date())");
+        Intrinsics.checkExpressionValueIsNotNull((Object) today, "df.format(Date())");
         int validity = Integer.parseInt(today);
         // Input must be in yyyy-MM-dd HH:mm:ss form. It counts as expired only from the day after
         // its date.
-        return validity > Integer.parseInt(C.a(toDateString($this$isExpired), "-", "", false, 4, null));
+        return validity > Integer.parseInt(StringsKt.replace(toDateString($this$isExpired), "-", "", false));
     }
 
-    @d_2
-    public static final String maskPhone(@d_2 String $this$maskPhone) {
-        I.f($this$maskPhone, "receiver$0");
+    @NotNull
+    public static final String maskPhone(@NotNull String $this$maskPhone) {
+        Intrinsics.checkParameterIsNotNull($this$maskPhone, "receiver$0");
         // Only 11-character input is masked: characters 3 to 6 become ****.
         if (11 == $this$maskPhone.length()) {
             String head = $this$maskPhone.substring(0, 3);
-            I.a((Object) head, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) head, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             String tail = $this$maskPhone.substring(7);
-            I.a((Object) tail, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tail, "(this as java.lang.String).substring(startIndex)");
             $this$maskPhone = head + "****" + tail;
         }
 
         return $this$maskPhone;
     }
 
-    @e_2
-    public static final String formatDecimal(@d_2 String $this$formatDecimal) {
-        I.f($this$formatDecimal, "receiver$0");
+    @Nullable
+    public static final String formatDecimal(@NotNull String $this$formatDecimal) {
+        Intrinsics.checkParameterIsNotNull($this$formatDecimal, "receiver$0");
         if ($this$formatDecimal.length() == 0) {
             return "";
         }
@@ -156,50 +156,50 @@ public final class StringExtensionsKt {
         // digits are kept, rounded half up, and trailing zeros are dropped; for example, 0.125
         // gives 0.13.
         NumberFormat nf = NumberFormat.getNumberInstance();
-        I.a(nf, "nf");
+        Intrinsics.checkExpressionValueIsNotNull(nf, "nf");
         nf.setMaximumFractionDigits(2);
         nf.setRoundingMode(RoundingMode.HALF_UP);
         return nf.format(Double.parseDouble($this$formatDecimal));
     }
 
-    @d_2
-    public static final String toDateString(@d_2 String $this$formatTime) {
+    @NotNull
+    public static final String toDateString(@NotNull String $this$formatTime) {
         try {
-            I.f($this$formatTime, "receiver$0");
+            Intrinsics.checkParameterIsNotNull($this$formatTime, "receiver$0");
             // A ParseException escapes unwrapped and undeclared through sneakyThrow.
             Date time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse($this$formatTime);
             String formatted = new SimpleDateFormat("yyyy-MM-dd").format(time);
-            I.a((Object) formatted, "SimpleDateFormat(\"yyyy-MM-dd\").format(date)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "SimpleDateFormat(\"yyyy-MM-dd\").format(date)");
             return formatted;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    @d_2
-    public static final String toMinuteString(@d_2 String $this$formatTime) {
+    @NotNull
+    public static final String toMinuteString(@NotNull String $this$formatTime) {
         try {
-            I.f($this$formatTime, "receiver$0");
+            Intrinsics.checkParameterIsNotNull($this$formatTime, "receiver$0");
             Date time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse($this$formatTime);
             String formatted = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
-            I.a((Object) formatted, "SimpleDateFormat(\"yyyy-MM-dd HH:mm\").format(date)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "SimpleDateFormat(\"yyyy-MM-dd HH:mm\").format(date)");
             return formatted;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    @d_2
-    public static final String toYuanString(@d_2 String $this$toYuanString) {
-        I.f($this$toYuanString, "receiver$0");
+    @NotNull
+    public static final String toYuanString(@NotNull String $this$toYuanString) {
+        Intrinsics.checkParameterIsNotNull($this$toYuanString, "receiver$0");
         // For negative input the minus sign goes before ¥ and the absolute value is formatted.
-        return Double.parseDouble($this$toYuanString) >= (double) 0 ? "\u00a5" + MoneyFormatter.INSTANCE.formatTwoDecimals($this$toYuanString) : "-\u00a5" + MoneyFormatter.formatMoney(MoneyFormatter.INSTANCE, Math.abs(Double.parseDouble($this$toYuanString)), 0, 2, null);
+        return Double.parseDouble($this$toYuanString) >= (double) 0 ? "\u00a5" + MoneyFormatter.INSTANCE.formatTwoDecimals($this$toYuanString) : "-\u00a5" + MoneyFormatter.formatMoney$default(MoneyFormatter.INSTANCE, Math.abs(Double.parseDouble($this$toYuanString)), 0, 2, null);
     }
 
     // Whole numbers lose their fraction; anything else is formatted with two decimals.
-    @d_2
-    public static final String toPlainNumber(@d_2 String $this$toPlainNumber) {
-        I.f($this$toPlainNumber, "receiver$0");
+    @NotNull
+    public static final String toPlainNumber(@NotNull String $this$toPlainNumber) {
+        Intrinsics.checkParameterIsNotNull($this$toPlainNumber, "receiver$0");
         String result;
         if ($this$toPlainNumber.length() == 0) {
             result = "0";

@@ -2,7 +2,7 @@ package app.util;
 
 import android.app.Activity;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Stack;
@@ -25,7 +25,7 @@ public final class AppManager {
     * Each stack is created on its first push. Until then the finish methods do nothing.
     */
    public final void pushActivity(@NotNull Activity activity) {
-      I.f(activity, "activity");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
       if (activityStack == null) {
          activityStack = new Stack();
       }
@@ -34,7 +34,7 @@ public final class AppManager {
    }
 
    public final void pushSecondary(@NotNull Activity activity) {
-      I.f(activity, "activity");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
       if (secondaryStack == null) {
          secondaryStack = new Stack();
       }
@@ -43,7 +43,7 @@ public final class AppManager {
    }
 
    public final void pushTertiary(@NotNull Activity activity) {
-      I.f(activity, "activity");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
       if (tertiaryStack == null) {
          tertiaryStack = new Stack();
       }
@@ -141,14 +141,14 @@ public final class AppManager {
    }
 
    public final void finishActivitiesOf(@NotNull Class<?> cls) {
-      I.f(cls, "cls");
+      Intrinsics.checkParameterIsNotNull(cls, "cls");
       Stack<Activity> stack = activityStack;
       if (stack != null) {
          // Collect first so the stacks are not changed while iterating
          ArrayList<Activity> matches = new ArrayList<>();
          for (Activity activity : stack) {
             // Only the exact class matches. Subclasses are not finished.
-            if (I.a(activity != null ? activity.getClass() : null, cls)) {
+            if (Intrinsics.areEqual(activity != null ? activity.getClass() : null, cls)) {
                matches.add(activity);
             }
          }

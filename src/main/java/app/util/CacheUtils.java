@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.os.Environment;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -25,10 +25,10 @@ public final class CacheUtils {
    }
 
    public final void clearCache(@NotNull Context context) {
-      I.f(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       this.deleteRecursively(context.getCacheDir());
       // External cache counts only while storage reports "mounted".
-      if (I.a((Object)Environment.getExternalStorageState(), (Object)"mounted")) {
+      if (Intrinsics.areEqual((Object)Environment.getExternalStorageState(), (Object)"mounted")) {
          this.deleteRecursively(context.getExternalCacheDir());
       }
 
@@ -36,10 +36,10 @@ public final class CacheUtils {
 
    @NotNull
    public final String getCacheSizeText(@NotNull Context context) {
-      I.f(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       long size = this.getFolderSize(context.getCacheDir());
       // Same mounted check as clearCache, so size and clearing cover the same folders.
-      if (I.a((Object)Environment.getExternalStorageState(), (Object)"mounted")) {
+      if (Intrinsics.areEqual((Object)Environment.getExternalStorageState(), (Object)"mounted")) {
          size += this.getFolderSize(context.getExternalCacheDir());
       }
 
@@ -64,7 +64,7 @@ public final class CacheUtils {
 
             for(int i = 0; i < length; ++i) {
                File it = files[i];
-               I.a(it, "it");
+               Intrinsics.checkExpressionValueIsNotNull(it, "it");
                size += it.isDirectory() ? INSTANCE.getFolderSize(it) : it.length();
             }
          }

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.C;
-import g.l.b.I;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.jetbrains.annotations.NotNull;
 
-@C(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0004\u0018\0 \u00032\u00020\u0001:\u0002\u0003\u0004B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0005"},
    d2 = {"Lcom/common/basic/utils/ClickUtils;", "", "()V", "Companion", "ProxyOnclickListener", "basic_release"},
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ClickUtils {
    private static long lastClickTime;
    private static int lastClickViewId;
-   public static final ClickUtils.Companion Companion = new ClickUtils.Companion((g.l.b.v) null);
+   public static final ClickUtils.Companion Companion = new ClickUtils.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
    public static final long getLastClickTime() {
       return lastClickTime;
@@ -56,7 +56,7 @@ public final class ClickUtils {
 
       @Override
       public void onClick(@NotNull View v) {
-         I.f(v, "v");
+         Intrinsics.checkParameterIsNotNull(v, "v");
          long time = System.currentTimeMillis();
          if (time - this.lastClickTime > (long)this.interval) {
             this.lastClickTime = time;
@@ -69,7 +69,7 @@ public final class ClickUtils {
       }
 
       public ProxyOnclickListener(@NotNull View.OnClickListener onclick) {
-         I.f(onclick, "onclick");
+         Intrinsics.checkParameterIsNotNull(onclick, "onclick");
          this.delegate = onclick;
          this.interval = 500;
       }
@@ -77,7 +77,7 @@ public final class ClickUtils {
 
    public static final class Companion {
       public final void hookActivityLayout(@NotNull Activity activity) {
-         I.f(activity, "activity");
+         Intrinsics.checkParameterIsNotNull(activity, "activity");
          activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ActivityLayoutListener(activity));
       }
 
@@ -101,7 +101,7 @@ public final class ClickUtils {
 
                for(int childCount = ((ViewGroup)$this$hookViewTreeRecursive).getChildCount(); i < childCount; ++i) {
                   View child = ((ViewGroup)$this$hookViewTreeRecursive).getChildAt(i);
-                  I.a(child, "child");
+                  Intrinsics.checkExpressionValueIsNotNull(child, "child");
                   this.hookViewTreeRecursive(child, depth);
                }
             } else {
@@ -114,14 +114,14 @@ public final class ClickUtils {
       private final void wrapClickListener(View $this$wrapClickListener) {
          try {
             Method listenerInfoMethod = Class.forName("android.view.View").getDeclaredMethod("getListenerInfo");
-            I.a(listenerInfoMethod, "listenerInfoMethod");
+            Intrinsics.checkExpressionValueIsNotNull(listenerInfoMethod, "listenerInfoMethod");
             if (!listenerInfoMethod.isAccessible()) {
                listenerInfoMethod.setAccessible(true);
             }
 
             Object listenerInfo = listenerInfoMethod.invoke($this$wrapClickListener);
             Field onClickListenerField = Class.forName("android.view.View$ListenerInfo").getDeclaredField("mOnClickListener");
-            I.a(onClickListenerField, "onClickListenerField");
+            Intrinsics.checkExpressionValueIsNotNull(onClickListenerField, "onClickListenerField");
             if (!onClickListenerField.isAccessible()) {
                onClickListenerField.setAccessible(true);
             }
@@ -142,7 +142,7 @@ public final class ClickUtils {
       }
 
       public final boolean isFastClick(@NotNull View v, long interval) {
-         I.f(v, "v");
+         Intrinsics.checkParameterIsNotNull(v, "v");
          long viewId = (long)v.getId();
          long currentTime = System.currentTimeMillis();
          boolean isFast;
@@ -162,7 +162,7 @@ public final class ClickUtils {
       private Companion() {
       }
 
-      public Companion(g.l.b.v $constructor_marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

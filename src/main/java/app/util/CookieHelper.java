@@ -6,7 +6,7 @@ import android.webkit.CookieSyncManager;
 
 import com.common.basic.common.BaseApplication;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,13 +40,13 @@ public final class CookieHelper {
    }
 
    public final void setSyncManager(@NotNull CookieSyncManager syncManager) {
-      I.f(syncManager, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(syncManager, "<set-?>");
       CookieHelper.syncManager = syncManager;
    }
 
    public final void setCookie(@NotNull String domain, @NotNull String value) {
-      I.f(domain, "domain");
-      I.f(value, "value");
+      Intrinsics.checkParameterIsNotNull(domain, "domain");
+      Intrinsics.checkParameterIsNotNull(value, "value");
       // Cookies are accepted before every set, so a later disable is undone here.
       cookieManager.setAcceptCookie(true);
       cookieManager.setCookie(domain, value);
@@ -60,7 +60,7 @@ public final class CookieHelper {
       INSTANCE = new CookieHelper();
       // The application instance must exist when this class is first touched.
       CookieSyncManager manager = CookieSyncManager.createInstance(BaseApplication.companion.getInstance());
-      I.a(manager, "CookieSyncManager.create\u2026(BaseApplication.context)");
+      Intrinsics.checkExpressionValueIsNotNull(manager, "CookieSyncManager.create\u2026(BaseApplication.context)");
       syncManager = manager;
       cookieManager = CookieManager.getInstance();
    }

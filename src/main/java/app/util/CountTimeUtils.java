@@ -4,9 +4,9 @@ import android.os.CountDownTimer;
 
 import app.model.event.CountdownEvent;
 
-import g.C;
-import g.l.b.I;
-import g.l.b.ha;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 倒计时工具类
  */
-@C(
+@Metadata(
         bv = {1, 0, 3},
         d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004"},
         d2 = {"Lcom/common/basic/utils/CountTimeUtils;", "", "()V", "Companion", "basic_release"},
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
         mv = {1, 1, 13}
 )
 public final class CountTimeUtils {
-    public static final Companion Companion = new Companion((g.l.b.v) null);
+    public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
     private static final String TAG = "CountTimeUtils";
     @NotNull
     private static HashMap<String, CountdownEvent> countdownEvents = new HashMap<>();
@@ -40,20 +40,20 @@ public final class CountTimeUtils {
 
     public static final class Companion {
         @NotNull
-        public final e.a.C<Integer> countdown(int seconds) {
-            ha.f_2 counter = new ha.f_2();
-            counter.a = seconds;
+        public final io.reactivex.Observable<Integer> countdown(int seconds) {
+            Ref.IntRef counter = new Ref.IntRef();
+            counter.element = seconds;
             if (seconds < 0) {
-                counter.a = 0;
+                counter.element = 0;
             }
 
-            e.a.C observable = e.a.C.b(0L, 1L, TimeUnit.SECONDS).c(e.a.n.b_2.b()).v(new CountdownMapper(counter)).f(counter.a + 1L).a(e.a.a.b.b_2.a());
-            I.a(observable, "Observable.interval(0, 1\u2026dSchedulers.mainThread())");
+            io.reactivex.Observable observable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new CountdownMapper(counter)).take(counter.element + 1L).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.interval(0, 1\u2026dSchedulers.mainThread())");
             return observable;
         }
 
         public final void cancelCountdown(@NotNull String key) {
-            I.f(key, "key");
+            Intrinsics.checkParameterIsNotNull(key, "key");
             if (getCountdownEvents().containsKey(key)) {
                 CountdownEvent durationEvent = getCountdownEvents().get(key);
                 CountDownTimer timer;
@@ -76,12 +76,12 @@ public final class CountTimeUtils {
         }
 
         public final void setCountdownEvents(@NotNull HashMap<String, CountdownEvent> countdownEvents) {
-            I.f(countdownEvents, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(countdownEvents, "<set-?>");
             CountTimeUtils.setEvents(countdownEvents);
         }
 
         public final void startCountdown(long duration, @NotNull CountdownEvent event) {
-            I.f(event, "event");
+            Intrinsics.checkParameterIsNotNull(event, "event");
             if (!getCountdownEvents().containsKey(event.getId())) {
                 getCountdownEvents().put(event.getId(), event);
                 CountDownTimer countDownTimer = new EventCountDownTimer(event, duration, duration * 1000L, 1000L);
@@ -104,7 +104,7 @@ public final class CountTimeUtils {
         private Companion() {
         }
 
-        public Companion(g.l.b.v $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

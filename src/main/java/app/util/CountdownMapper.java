@@ -1,23 +1,23 @@
 package app.util;
 
-import g.l.b.I;
-import g.l.b.ha;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import org.jetbrains.annotations.NotNull;
 
-final class CountdownMapper<T, R> implements e.a.f.o<Long, Integer> {
-   final ha.f_2 $counter;
+final class CountdownMapper<T, R> implements io.reactivex.functions.Function<Long, Integer> {
+   final Ref.IntRef $counter;
 
    // Seconds left: start value minus elapsed ticks
    @NotNull
    @Override
    public final Integer apply(@NotNull Long it) {
-      I.f(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       // For a start of 10, tick 0 gives 10 and tick 10 gives 0.
-      return this.$counter.a - (int)it.longValue();
+      return this.$counter.element - (int)it.longValue();
    }
 
-   CountdownMapper(ha.f_2 counter) {
+   CountdownMapper(Ref.IntRef counter) {
       this.$counter = counter;
    }
 }

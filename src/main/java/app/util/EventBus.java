@@ -22,7 +22,7 @@ public final class EventBus {
     }
 
     public final boolean hasObservers() {
-        return bus.R();
+        return bus.hasObservers();
     }
 
     @NotNull
@@ -56,7 +56,7 @@ public final class EventBus {
     static {
         PublishSubject<Object> subject = PublishSubject.create();
         bus = subject;
-        bus.T();
+        bus.toSerialized();
 
 
     }

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import com.common.basic.common.BaseApplication;
 
-import g.b.gb;
-import g.b.la;
-import g.l.b.I;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -23,10 +23,10 @@ public final class PrefsHelper {
     static {
         // Mode 0 is private mode. This needs the application instance before first use.
         SharedPreferences sharedPreferences = BaseApplication.companion.getInstance().getSharedPreferences("PellaVanMaster", 0);
-        I.a(sharedPreferences, "BaseApplication.context.\u2026FS, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "BaseApplication.context.\u2026FS, Context.MODE_PRIVATE)");
         prefs = sharedPreferences;
         SharedPreferences.Editor prefsEditor = prefs.edit();
-        I.a(prefsEditor, "sp.edit()");
+        Intrinsics.checkExpressionValueIsNotNull(prefsEditor, "sp.edit()");
         editor = prefsEditor;
     }
 
@@ -34,77 +34,77 @@ public final class PrefsHelper {
     }
 
     public final void putBoolean(@NotNull String key, boolean value) {
-        I.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         editor.putBoolean(key, value);
         // commit writes synchronously, so every put blocks until it is stored.
         editor.commit();
     }
 
     public final int getInt(@NotNull String key) {
-        I.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // A missing key reads as 0, and so does a stored 0.
         return prefs.getInt(key, 0);
     }
 
     public final long getLong(@NotNull String key) {
-        I.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return prefs.getLong(key, (long) 0);
     }
 
     @NotNull
     public final String getString(@NotNull String key) {
-        I.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // A missing key reads as "".
         String value = prefs.getString(key, "");
-        I.a(value, "sp.getString(key, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull(value, "sp.getString(key, \"\")");
         return value;
     }
 
     @NotNull
     public final Set<String> getStringSet(@NotNull String key) {
-        I.f(key, "key");
-        Set<String> set = gb.a();
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Set<String> set = SetsKt.emptySet();
         Set<String> stringSet = prefs.getStringSet(key, set);
-        I.a(stringSet, "sp.getStringSet(key, set)");
+        Intrinsics.checkExpressionValueIsNotNull(stringSet, "sp.getStringSet(key, set)");
         return stringSet;
     }
 
     public final void remove(@NotNull String key) {
-        I.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         editor.remove(key);
         editor.commit();
     }
 
     public final boolean getBoolean(@NotNull String key) {
-        I.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return prefs.getBoolean(key, false);
     }
 
     public final void putString(@NotNull String key, @NotNull String value) {
-        I.f(key, "key");
-        I.f(value, "value");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         editor.putString(key, value);
         editor.commit();
     }
 
     public final void putInt(@NotNull String key, int value) {
-        I.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         editor.putInt(key, value);
         editor.commit();
     }
 
     public final void putLong(@NotNull String key, long value) {
-        I.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         editor.putLong(key, value);
         editor.commit();
     }
 
     public final void putStringSet(@NotNull String key, @NotNull Set<String> set) {
-        I.f(key, "key");
-        I.f(set, "set");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(set, "set");
         // Values are added to the stored set and never replace it, so shrinking the set needs
         // remove(key) first.
-        Set mut = la.N(this.getStringSet(key));
+        Set mut = CollectionsKt.toMutableSet(this.getStringSet(key));
         mut.addAll(set);
         editor.putStringSet(key, mut);
         editor.commit();

@@ -1,16 +1,16 @@
 package app.data.net;
 
-import g.l.b.J;
+import kotlin.jvm.internal.Lambda;
 
-import l.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 // Creates the lazily initialised RetrofitFactory instance.
-final class RetrofitFactoryInitializer extends J<RetrofitFactory> implements g.l.a.a_2<RetrofitFactory> {
+final class RetrofitFactoryInitializer extends Lambda<RetrofitFactory> implements kotlin.jvm.functions.Function0<RetrofitFactory> {
    public static final RetrofitFactoryInitializer INSTANCE = new RetrofitFactoryInitializer();
 
    @Override
-   @d_2
-   public final RetrofitFactory g() {
+   @NotNull
+   public final RetrofitFactory invoke() {
       // The marker argument is unused; this constructor only delegates to the private one.
       return new RetrofitFactory(null);
    }

@@ -2,7 +2,7 @@ package app.data.network;
 
 import app.ui.callback.ToastView;
 
-import c.k.a.k_2;
+import android.util.Log;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -67,14 +67,14 @@ public class RequestSubscriber<T> extends DisposableObserver<T> {
             view.hideLoading();
         }
 
-        // ApiException is tested first, as its getMessage() is null; an EOFException goes to k_2.b
+        // ApiException is tested first, as its getMessage() is null; an EOFException goes to Log.e
         // and never reaches the view.
         if (e instanceof ApiException) {
             if (view != null) {
                 view.showApiException((ApiException)e);
             }
         } else if (e instanceof EOFException) {
-            k_2.b("服务器返回空数据", new Object[0]);
+            Log.e("RequestSubscriber", "服务器返回空数据");
         } else if (view != null) {
             String message = e.getMessage();
             if (message == null) {

@@ -228,10 +228,10 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
         }
     }
     override fun takeSuccess(result: TResult?) {
-        mPicPath=if(result?.image!=null&&result.image.d()){
-            result.image?.a()
+        mPicPath=if(result?.image!=null&&result.image.isCompressed){
+            result.image?.compressPath
         }else
-            result?.image?.c()
+            result?.image?.originalPath
         // A null or empty path stops here and nothing is uploaded.
         if(mPicPath.isNullOrEmpty()){
             showToastText("获取照片地址失败")

@@ -12,9 +12,9 @@ import com.pellavan.master.data.entity.TokenInfo;
 import com.pellavan.master.data.entity.UserInfo;
 import com.pellavan.master.data.entity.WithdrawRecord;
 
-import e.a.C;
+import io.reactivex.Observable;
 
-import j.U;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import m.F;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -43,80 +43,80 @@ public interface MasterApi {
      * The caller serializes the body; the response carries the resulting UserInfo.
      */
     @POST("/api/masters/account/authentication")
-    C<F<UserInfo>> authenticate(
+    Observable<Response<UserInfo>> authenticate(
             @Header("Authorization") @NotNull String accessToken,
-            @Body @NotNull U body
+            @Body @NotNull RequestBody body
     );
 
     @POST("/api/masters/product-serve/grab-service-applicatio-record")
-    C<F<Object>> grabServiceApplication(
+    Observable<Response<Object>> grabServiceApplication(
             @Header("Authorization") @NotNull String authorization,
-            @Body @NotNull U body
+            @Body @NotNull RequestBody body
     );
 
     @POST("/api/masters/bank/add-bank-card")
-    C<F<Object>> addBankCard(
+    Observable<Response<Object>> addBankCard(
             @Header("Authorization") @NotNull String authorization,
-            @Body @NotNull U body
+            @Body @NotNull RequestBody body
     );
 
     @POST("/api/masters/bank/del-bank-card")
-    C<F<Object>> deleteBankCard(
+    Observable<Response<Object>> deleteBankCard(
             @Header("Authorization") @NotNull String authorization,
-            @Body @NotNull U body
+            @Body @NotNull RequestBody body
     );
 
     @POST("/api/masters/bank/withdraw-money")
-    C<F<Object>> withdrawMoney(
+    Observable<Response<Object>> withdrawMoney(
             @Header("Authorization") @NotNull String authorization,
-            @Body @NotNull U body
+            @Body @NotNull RequestBody body
     );
 
     @POST("/api/masters/product-serve/set-work-state")
-    C<F<Object>> setWorkState(
+    Observable<Response<Object>> setWorkState(
             @Header("Authorization") @NotNull String authorization,
-            @Body @NotNull U body
+            @Body @NotNull RequestBody body
     );
 
     @POST("/api/notification/clear-system-messages")
-    C<F<Object>> clearSystemMessages(@Header("Authorization") @NotNull String authorization);
+    Observable<Response<Object>> clearSystemMessages(@Header("Authorization") @NotNull String authorization);
 
     @GET("/api/masters/bank/member-banks")
-    C<F<List<BankInfo>>> getMemberBanks(@Header(value = "Authorization") @NotNull String authorization);
+    Observable<Response<List<BankInfo>>> getMemberBanks(@Header(value = "Authorization") @NotNull String authorization);
 
     @GET("/api/masters/account/master")
-    C<F<UserInfo>> getMasterAccount(@Header(value = "Authorization") @NotNull String authorization);
+    Observable<Response<UserInfo>> getMasterAccount(@Header(value = "Authorization") @NotNull String authorization);
 
     /**
      * Paths without a leading slash resolve against the base URL's path, and those with one
      * resolve against its host root. Adding or dropping the slash changes the request URL.
      */
     @GET("api/storage/public-upload-token")
-    C<F<String>> getPublicUploadToken(@Header("Authorization") @Nullable String authorization);
+    Observable<Response<String>> getPublicUploadToken(@Header("Authorization") @Nullable String authorization);
 
     /**
      * Both upload-token endpoints accept a null authorization. Retrofit then leaves out the header
      * instead of sending an empty one.
      */
     @GET("api/storage/private-upload-token")
-    C<F<String>> getUploadToken(@Header("Authorization") @Nullable String authorization);
+    Observable<Response<String>> getUploadToken(@Header("Authorization") @Nullable String authorization);
 
     /**
      * Each map entry becomes one query parameter. Retrofit rejects a null key or value here.
      */
     @GET("/api/masters/product-serve/master-service-applicatio-records")
-    C<F<BaseListInfo<ServeOrderInfo>>> getMasterServeOrderRecords(
+    Observable<Response<BaseListInfo<ServeOrderInfo>>> getMasterServeOrderRecords(
             @Header("Authorization") @NotNull String authorization,
             @QueryMap @NotNull Map<String, String> queryMap
     );
 
     @GET("/api/record/expense-records")
-    C<F<BaseListInfo<ConsumeRecord>>> getExpenseRecords(
+    Observable<Response<BaseListInfo<ConsumeRecord>>> getExpenseRecords(
             @Header("Authorization") @NotNull String authorization,
             @QueryMap @NotNull Map<String, String> queryMap
     );
     @GET("/api/masters/bank/present-records")
-    C<F<BaseListInfo<WithdrawRecord>>> getWithdrawRecords(
+    Observable<Response<BaseListInfo<WithdrawRecord>>> getWithdrawRecords(
             @Header("Authorization") @NotNull String authorization,
             @QueryMap @NotNull Map<String, String> queryMap
     );
@@ -125,18 +125,18 @@ public interface MasterApi {
      * This call sends no Authorization header, so it can run before any token exists.
      */
     @GET("/api/notification/send-captcha")
-    C<F<CodeInfo>> sendCaptcha(
+    Observable<Response<CodeInfo>> sendCaptcha(
             @QueryMap @NotNull Map<String, String> queryMap
     );
 
     @GET("/api/masters/product-serve/my-stores")
-    C<F<List<StoreInfo>>> getMyStores(
+    Observable<Response<List<StoreInfo>>> getMyStores(
             @Header("Authorization") @NotNull String authorization,
             @Query("adCode") @NotNull String adCode
     );
 
     @GET("/api/masters/product-serve/service-applicatio-record-detail")
-    C<F<ServeOrderDetail>> getServeOrderDetail(
+    Observable<Response<ServeOrderDetail>> getServeOrderDetail(
             @Header("Authorization") @NotNull String authorization,
             @Query("recordNo") @NotNull String recordNo
     );
@@ -146,10 +146,10 @@ public interface MasterApi {
      */
     @FormUrlEncoded
     @POST("connect/token")
-    C<F<TokenInfo>> login(@NotNull @FieldMap Map<String, String> fields);
+    Observable<Response<TokenInfo>> login(@NotNull @FieldMap Map<String, String> fields);
 
     @GET("/api/notification/system-messages")
-    C<F<BaseListInfo<Message>>> getSystemMessages(
+    Observable<Response<BaseListInfo<Message>>> getSystemMessages(
             @Header("Authorization") @NotNull String authorization,
             @QueryMap @NotNull Map<String, String> queryMap
     );

@@ -40,7 +40,7 @@ public final class ConsumeRecordPresenter extends ListPresenterImpl<ConsumeRecor
 
     @Override
     @NotNull
-    public e.a.C<BaseListInfo<ConsumeRecord>> requestData(@NotNull HashMap<String, String> map) {
+    public io.reactivex.Observable<BaseListInfo<ConsumeRecord>> requestData(@NotNull HashMap<String, String> map) {
         // A null map is rejected before the service is touched.
         Intrinsics.checkParameterIsNotNull(map, "map");
         MainService mainService = this.mainService;

@@ -3,9 +3,9 @@ package com.pellavan.master.bankcard;
 import app.ext.RxExtKt;
 import app.mvp.presenter.BasePresenterImpl;
 import app.util.PrefsHelper;
-import c.j.a.a.f.a_2;
-import c.j.a.a.f.c_2;
-import c.j.a.a.f.k_2;
+import idcard.cn.ocr.sdk.model.OcrField;
+import idcard.cn.ocr.sdk.model.IdCardInfo;
+import idcard.cn.ocr.sdk.model.Legality;
 import com.pellavan.master.contract.IDAuthContract;
 import com.pellavan.master.data.entity.UserInfo;
 import com.pellavan.master.service.MainService;
@@ -227,37 +227,37 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
 
     @Override
     public void checkIdCard(@NotNull byte[] image,
-                            @NotNull c_2 idCardInfo, int i) {
+                            @NotNull IdCardInfo idCardInfo, int i) {
         Intrinsics.checkParameterIsNotNull(image, "image");
         Intrinsics.checkParameterIsNotNull(idCardInfo, "idCardInfo");
         // imageData and side are stored before the check, so a rejected scan still replaces the
         // previous image and side.
         this.imageData = image;
         this.side = Integer.valueOf(i);
-        // i == 0 takes the front path through j(). Any other value takes the back path through
-        // d().
+        // i == 0 takes the front path through getFrontsideLegality(). Any other value takes the back path through
+        // getBacksideLegality().
         if (i == 0) {
-            k_2 frontLegality = idCardInfo.j();
+            Legality frontLegality = idCardInfo.getFrontsideLegality();
             Intrinsics.checkExpressionValueIsNotNull(frontLegality, "idCardInfo.frontsideLegality");
-            float value = frontLegality.b();
-            k_2 frontLegality2 = idCardInfo.j();
+            float value = frontLegality.getIdPhoto();
+            Legality frontLegality2 = idCardInfo.getFrontsideLegality();
             Intrinsics.checkExpressionValueIsNotNull(frontLegality2, "idCardInfo.frontsideLegality");
-            // Passes when b() is at least c(). Equality counts as passing.
-            if (value >= frontLegality2.c()) {
-                a_2 name = idCardInfo.q();
-                this.realName = name != null ? name.d() : null;
-                a_2 idNumber = idCardInfo.l();
+            // Passes when getIdPhoto() is at least getIdPhotoThreshold(). Equality counts as passing.
+            if (value >= frontLegality2.getIdPhotoThreshold()) {
+                OcrField name = idCardInfo.getName();
+                this.realName = name != null ? name.getResult() : null;
+                OcrField idNumber = idCardInfo.getIdcardNumber();
                 // Unlike name, address and gender, the number field must be present. A null throws
                 // here.
                 Intrinsics.checkExpressionValueIsNotNull(idNumber, "idcardNumber");
-                this.cardNumber = idNumber.d();
-                a_2 addressField = idCardInfo.a();
-                this.address = addressField != null ? addressField.d() : null;
-                a_2 genderField = idCardInfo.k();
+                this.cardNumber = idNumber.getResult();
+                OcrField addressField = idCardInfo.getAddress();
+                this.address = addressField != null ? addressField.getResult() : null;
+                OcrField genderField = idCardInfo.getGender();
                 // gender becomes "true" only when the field reads exactly "男". A missing field
                 // gives "false".
                 String str = "true";
-                if (!Intrinsics.areEqual(genderField != null ? genderField.d() : null, (Object) "男")) {
+                if (!Intrinsics.areEqual(genderField != null ? genderField.getResult() : null, (Object) "男")) {
                     str = "false";
                 }
                 this.gender = str;
@@ -271,14 +271,14 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
                 }
             }
         } else {
-            k_2 backLegality = idCardInfo.d();
+            Legality backLegality = idCardInfo.getBacksideLegality();
             Intrinsics.checkExpressionValueIsNotNull(backLegality, "idCardInfo.backsideLegality");
-            float value2 = backLegality.b();
-            k_2 backLegality2 = idCardInfo.d();
+            float value2 = backLegality.getIdPhoto();
+            Legality backLegality2 = idCardInfo.getBacksideLegality();
             Intrinsics.checkExpressionValueIsNotNull(backLegality2, "idCardInfo.backsideLegality");
-            // This is the same test as the front side, written inverted: a value below c() is
+            // This is the same test as the front side, written inverted: a value below getIdPhotoThreshold() is
             // rejected.
-            if (value2 < backLegality2.c()) {
+            if (value2 < backLegality2.getIdPhotoThreshold()) {
                 IDAuthContract.IDAuthView view2 = (IDAuthContract.IDAuthView) getView();
                 if (view2 != null) {
                     view2.showToastText("请确定使用的是身份证原件，重新扫描身份证");

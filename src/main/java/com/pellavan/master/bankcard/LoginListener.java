@@ -1,7 +1,7 @@
 package com.pellavan.master.bankcard;
 
-import c.l.a.e.t;
-import c.l.a.f.q;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 import com.pellavan.master.contract.IDAuthContract;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
@@ -10,15 +10,15 @@ import org.json.JSONObject;
  * Receives the result of one ID card side upload and records the key for the side currently
  * selected.
  */
-final class LoginListener implements q {
+final class LoginListener implements UpCompletionHandler {
     final IdCardPresenter presenter;
 
     @Override
-    public final void a(String key, t info, JSONObject response) {
+    public final void complete(String key, ResponseInfo info, JSONObject response) {
         Intrinsics.checkExpressionValueIsNotNull(info, "info");
-        // Only when info.e() is true is the key stored and the side confirmed. Otherwise the view
+        // Only when info.isOK() is true is the key stored and the side confirmed. Otherwise the view
         // is told the upload failed.
-        if (info.e()) {
+        if (info.isOK()) {
             // Side 0 stores the key as the front side, any other value as the back side
             Integer side = this.presenter.getSide();
             // A null side counts as the back side, the same as any side other than 0.

@@ -47,7 +47,7 @@ public final class MessageListPresenter extends ListPresenterImpl<Message, BaseL
 
     @Override
     @NotNull
-    public e.a.C<BaseListInfo<Message>> requestData(@NotNull HashMap<String, String> hashMap) {
+    public io.reactivex.Observable<BaseListInfo<Message>> requestData(@NotNull HashMap<String, String> hashMap) {
         Intrinsics.checkParameterIsNotNull(hashMap, "map");
         MessageBusinessContract.MessageBusinessView view = getView();
         String str = null;

@@ -44,7 +44,7 @@ public final class OrderListPresenter extends ListPresenterImpl<ServeOrderInfo, 
 
     @Override
     @NotNull
-    public e.a.C<BaseListInfo<ServeOrderInfo>> requestData(@NotNull HashMap<String, String> hashMap) {
+    public io.reactivex.Observable<BaseListInfo<ServeOrderInfo>> requestData(@NotNull HashMap<String, String> hashMap) {
         Intrinsics.checkParameterIsNotNull(hashMap, "map");
         OrderContract.OrderView view = getView();
         String str = null;

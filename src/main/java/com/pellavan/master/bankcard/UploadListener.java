@@ -19,7 +19,7 @@ final class UploadListener implements UpCompletionHandler {
         Intrinsics.checkExpressionValueIsNotNull(info, "info");
         // When e() holds, the key goes to setExtraInfo and the method returns before the view
         // callback. Otherwise only onHeaderUploaded is called.
-        if (info.e()) {
+        if (info.isOK()) {
             this.presenter.setExtraInfo(key);
             UploadPresenter.callNoop(this.presenter);
             return;

@@ -4,14 +4,14 @@ import app.money.AndroidUtilsKt;
 import app.mvp.presenter.BasePresenterImpl;
 import com.pellavan.master.contract.MainContract;
 import com.pellavan.master.service.MainService;
-import c.l.a.f.x;
+import com.qiniu.android.storage.UploadManager;
 
 import java.util.UUID;
 
 import javax.inject.Inject;
 
-import l.d.a.d_2;
-import l.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Presenter for file uploads and main-screen requests. mainService must be injected before any
@@ -19,73 +19,73 @@ import l.d.a.e_2;
  * presenter's lifetime.
  */
 public final class UploadPresenter extends  BasePresenterImpl<MainContract.MainView> implements MainContract.MainPresenter {
-    @e_2
+    @Nullable
     private String filePath;
 
-    @e_2
+    @Nullable
     private String fileName;
 
     @Inject
-    @d_2
+    @NotNull
     public MainService mainService;
 
-    @e_2
+    @Nullable
     private String extraInfo;
 
     private final void noop() {
     }
 
     private final void startUpload() {
-        x requestParams = new x();
+        UploadManager requestParams = new UploadManager();
         // random key for the uploaded file
         String md5 = UUID.randomUUID().toString();
         // Uses filePath and fileName as they are at call time, so set them first. The key is new
         // on each call, so uploading the same file twice gives two different keys.
-        requestParams.a(this.filePath, md5, this.fileName, new UploadListener(this), null);
+        requestParams.put(this.filePath, md5, this.fileName, new UploadListener(this), null);
     }
 
     @Inject
     public UploadPresenter() {
     }
 
-    public final void setExtraInfo(@e_2 String extraInfo) {
+    public final void setExtraInfo(@Nullable String extraInfo) {
         this.extraInfo = extraInfo;
     }
 
-    public final void setFileName(@e_2 String fileName) {
+    public final void setFileName(@Nullable String fileName) {
         this.fileName = fileName;
     }
 
-    public final void setFilePath(@e_2 String filePath) {
+    public final void setFilePath(@Nullable String filePath) {
         this.filePath = filePath;
     }
 
-    @e_2
+    @Nullable
     public final String getFilePath() {
         return this.filePath;
     }
 
-    @e_2
+    @Nullable
     public final String getFileName() {
         return this.fileName;
     }
 
-    @d_2
+    @NotNull
     public final MainService getMainService() {
         return this.mainService;
     }
 
-    public final void setMainService(@d_2 MainService mainService) {
+    public final void setMainService(@NotNull MainService mainService) {
         this.mainService = mainService;
     }
 
-    @e_2
+    @Nullable
     public final String getExtraInfo() {
         return this.extraInfo;
     }
 
     @Override
-    public void uploadHeader(@d_2 String path) {
+    public void uploadHeader(@NotNull String path) {
         // The path is stored before the request starts, so it is already in place when the result
         // is handled.
         this.filePath = path;

@@ -2,14 +2,14 @@ package com.pellavan.master.bankcard;
 
 import com.pellavan.master.service.MainService;
 
-import d.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh presenter and fills mainService from the provider.
  */
-public final class UploadPresenterFactory implements e_2<UploadPresenter> {
+public final class UploadPresenterFactory implements Factory<UploadPresenter> {
     private final Provider<MainService> mainServiceProvider;
 
     public UploadPresenterFactory(Provider<MainService> mainServiceProvider) {

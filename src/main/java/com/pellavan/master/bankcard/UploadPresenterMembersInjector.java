@@ -2,26 +2,26 @@ package com.pellavan.master.bankcard;
 
 import com.pellavan.master.service.MainService;
 
-import d.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Fills mainService on an existing presenter from the provider.
  */
-public final class UploadPresenterMembersInjector implements g_2<UploadPresenter> {
+public final class UploadPresenterMembersInjector implements MembersInjector<UploadPresenter> {
     private final Provider<MainService> mainServiceProvider;
 
     public UploadPresenterMembersInjector(Provider<MainService> mainServiceProvider) {
         this.mainServiceProvider = mainServiceProvider;
     }
 
-    public static g_2<UploadPresenter> create(Provider<MainService> provider) {
+    public static MembersInjector<UploadPresenter> create(Provider<MainService> provider) {
         return new UploadPresenterMembersInjector(provider);
     }
 
     @Override
-    public void a(UploadPresenter uploadPresenter) {
+    public void injectMembers(UploadPresenter uploadPresenter) {
         injectMainService(uploadPresenter, this.mainServiceProvider.get());
     }
 

@@ -20,10 +20,10 @@ import com.pellavan.master.data.entity.WithdrawRecord;
 
 import com.pellavan.master.service.MainService;
 
-import e.a.C;
+import io.reactivex.Observable;
 
-import g.aa;
-import g.b.Va;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -57,7 +57,7 @@ public final class MasterRepositoryImpl implements MainService {
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<UserInfo> getUserInfo() {
+    public Observable<UserInfo> getUserInfo() {
         MasterApi masterApi = this.api;
         String authorizationHeader = authorizationHeader();
         return AndroidUtilsKt.unwrapResult(masterApi.getMasterAccount(authorizationHeader));
@@ -65,7 +65,7 @@ public final class MasterRepositoryImpl implements MainService {
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<UserInfo> updateUserInfo(@NotNull Map<String, String> map) {
+    public Observable<UserInfo> updateUserInfo(@NotNull Map<String, String> map) {
         MasterApi masterApi = this.api;
         String authorizationHeader = authorizationHeader();
         // Posts to the authentication endpoint, and the map keys become the JSON body fields.
@@ -74,7 +74,7 @@ public final class MasterRepositoryImpl implements MainService {
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<List<BankInfo>> listBankCards() {
+    public Observable<List<BankInfo>> listBankCards() {
         MasterApi masterApi = this.api;
         String authorizationHeader = authorizationHeader();
         return AndroidUtilsKt.unwrapResult(masterApi.getMemberBanks(authorizationHeader));
@@ -82,44 +82,44 @@ public final class MasterRepositoryImpl implements MainService {
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<BaseOptional<Object>> bindBankCard(@NotNull String bankCardNo, @NotNull String realName, @NotNull String numberId) {
+    public Observable<BaseOptional<Object>> bindBankCard(@NotNull String bankCardNo, @NotNull String realName, @NotNull String numberId) {
         MasterApi masterApi = this.api;
         String authorizationHeader = authorizationHeader();
         // These keys are the server's JSON field names and must not be renamed.
-        Map fields = Va.b(aa.a("bankCardNo", bankCardNo), aa.a("realName", realName), aa.a("numberId", numberId));
+        Map fields = MapsKt.mapOf(TuplesKt.to("bankCardNo", bankCardNo), TuplesKt.to("realName", realName), TuplesKt.to("numberId", numberId));
         return AndroidUtilsKt.mapOptional(masterApi.addBankCard(authorizationHeader, AndroidUtilsKt.toJsonBody(fields)));
     }
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<BaseOptional<Object>> unbindBankCard(@NotNull String bankCardNo) {
+    public Observable<BaseOptional<Object>> unbindBankCard(@NotNull String bankCardNo) {
         MasterApi masterApi = this.api;
         String authorizationHeader = authorizationHeader();
-        Map fields = Va.b(aa.a("bankCardNo", bankCardNo));
+        Map fields = MapsKt.mapOf(TuplesKt.to("bankCardNo", bankCardNo));
         return AndroidUtilsKt.mapOptional(masterApi.deleteBankCard(authorizationHeader, AndroidUtilsKt.toJsonBody(fields)));
     }
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<BaseOptional<Object>> withdraw(@NotNull String bankCardId, @NotNull String amount) {
+    public Observable<BaseOptional<Object>> withdraw(@NotNull String bankCardId, @NotNull String amount) {
         MasterApi masterApi = this.api;
         String authorizationHeader = authorizationHeader();
         // amount goes out exactly as the caller's string. No format or range check happens here.
-        Map fields = Va.b(aa.a("bankCardId", bankCardId), aa.a("amount", amount));
+        Map fields = MapsKt.mapOf(TuplesKt.to("bankCardId", bankCardId), TuplesKt.to("amount", amount));
         return AndroidUtilsKt.mapOptional(masterApi.withdrawMoney(authorizationHeader, AndroidUtilsKt.toJsonBody(fields)));
     }
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<CodeInfo> getVerifyCode(@NotNull String phone) {
+    public Observable<CodeInfo> getVerifyCode(@NotNull String phone) {
         // Sent without authorization. smsType is the fixed value "2" for every request from this
         // method.
-        return AndroidUtilsKt.unwrapResult(this.api.sendCaptcha(Va.b(aa.a("phone", phone), aa.a("smsType", "2"))));
+        return AndroidUtilsKt.unwrapResult(this.api.sendCaptcha(MapsKt.mapOf(TuplesKt.to("phone", phone), TuplesKt.to("smsType", "2"))));
     }
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<ServeOrderDetail> getServeOrderDetail(@NotNull String recordNo) {
+    public Observable<ServeOrderDetail> getServeOrderDetail(@NotNull String recordNo) {
         MasterApi masterApi = this.api;
         String authorizationHeader = authorizationHeader();
         return AndroidUtilsKt.unwrapResult(masterApi.getServeOrderDetail(authorizationHeader, recordNo));
@@ -127,26 +127,26 @@ public final class MasterRepositoryImpl implements MainService {
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<BaseListInfo<WithdrawRecord>> listWithdrawRecords(@NotNull Map<String, String> map) {
+    public Observable<BaseListInfo<WithdrawRecord>> listWithdrawRecords(@NotNull Map<String, String> map) {
         // Query keys and values come straight from the caller, and none is added here.
         return AndroidUtilsKt.unwrapResult(this.api.getWithdrawRecords(authorizationHeader(), map));
     }
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<BaseListInfo<ServeOrderInfo>> listServeOrders(@NotNull Map<String, String> map) {
+    public Observable<BaseListInfo<ServeOrderInfo>> listServeOrders(@NotNull Map<String, String> map) {
         return AndroidUtilsKt.unwrapResult(this.api.getMasterServeOrderRecords(authorizationHeader(), map));
     }
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<BaseListInfo<ConsumeRecord>> listConsumeRecords(@NotNull Map<String, String> map) {
+    public Observable<BaseListInfo<ConsumeRecord>> listConsumeRecords(@NotNull Map<String, String> map) {
         return AndroidUtilsKt.unwrapResult(this.api.getExpenseRecords(authorizationHeader(), map));
     }
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<List<StoreInfo>> listStores(@NotNull String adCode) {
+    public Observable<List<StoreInfo>> listStores(@NotNull String adCode) {
         MasterApi masterApi = this.api;
         String authorizationHeader = authorizationHeader();
         return AndroidUtilsKt.unwrapResult(masterApi.getMyStores(authorizationHeader, adCode));
@@ -154,46 +154,46 @@ public final class MasterRepositoryImpl implements MainService {
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<TokenInfo> login(@NotNull String loginName, @NotNull String smsCode) {
+    public Observable<TokenInfo> login(@NotNull String loginName, @NotNull String smsCode) {
         // Only loginName and smsCode vary per call. Grant type, client credentials and
         // socialSource are fixed, and the fields are form-encoded.
-        return AndroidUtilsKt.unwrapResult(this.api.login(Va.b(aa.a("loginName", loginName), aa.a("smsCode", smsCode), aa.a("grant_type", "BopAuth"), aa.a("client_id", "YOUR_CLIENT_ID"), aa.a("client_secret", "YOUR_CLIENT_SECRET"), aa.a("socialSource", "0"))));
+        return AndroidUtilsKt.unwrapResult(this.api.login(MapsKt.mapOf(TuplesKt.to("loginName", loginName), TuplesKt.to("smsCode", smsCode), TuplesKt.to("grant_type", "BopAuth"), TuplesKt.to("client_id", "YOUR_CLIENT_ID"), TuplesKt.to("client_secret", "YOUR_CLIENT_SECRET"), TuplesKt.to("socialSource", "0"))));
     }
 
     // true requests the private upload token, false the public one
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<String> fetchAppConfig(boolean z) {
+    public Observable<String> fetchAppConfig(boolean z) {
         // Both branches attach the current stored token.
         return z ? AndroidUtilsKt.unwrapResult(this.api.getUploadToken(authorizationHeader())) : AndroidUtilsKt.unwrapResult(this.api.getPublicUploadToken(authorizationHeader()));
     }
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<BaseOptional<Object>> loadPage(int i) {
+    public Observable<BaseOptional<Object>> loadPage(int i) {
         // This is the only body with an Integer value, so it goes through toObjectJsonBody. The
         // String-valued maps use toJsonBody.
-        return AndroidUtilsKt.mapOptional(this.api.setWorkState(authorizationHeader(), AndroidUtilsKt.toObjectJsonBody(Va.b(aa.a("workStatus", Integer.valueOf(i))))));
+        return AndroidUtilsKt.mapOptional(this.api.setWorkState(authorizationHeader(), AndroidUtilsKt.toObjectJsonBody(MapsKt.mapOf(TuplesKt.to("workStatus", Integer.valueOf(i))))));
     }
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<BaseListInfo<Message>> listMessages(@NotNull Map<String, String> map) {
+    public Observable<BaseListInfo<Message>> listMessages(@NotNull Map<String, String> map) {
         return AndroidUtilsKt.unwrapResult(this.api.getSystemMessages(authorizationHeader(), map));
     }
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<BaseOptional<Object>> logout() {
+    public Observable<BaseOptional<Object>> logout() {
         return AndroidUtilsKt.mapOptional(this.api.clearSystemMessages(authorizationHeader()));
     }
 
     @Override // com.pellavan.master.service.MainService
     @NotNull
-    public C<BaseOptional<Object>> deleteMessage(@NotNull String recordNo) {
+    public Observable<BaseOptional<Object>> deleteMessage(@NotNull String recordNo) {
         MasterApi masterApi = this.api;
         String authorizationHeader = authorizationHeader();
-        Map fields = Va.b(aa.a("recordNo", recordNo));
+        Map fields = MapsKt.mapOf(TuplesKt.to("recordNo", recordNo));
         return AndroidUtilsKt.mapOptional(masterApi.grabServiceApplication(authorizationHeader, AndroidUtilsKt.toJsonBody(fields)));
     }
 }

@@ -13,81 +13,81 @@ import com.pellavan.master.data.entity.TokenInfo;
 import com.pellavan.master.data.entity.UserInfo;
 import com.pellavan.master.data.entity.WithdrawRecord;
 
-import e.a.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import l.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
- * Remote calls for the master app. Each method returns a C stream and does no work until that
+ * Remote calls for the master app. Each method returns an Observable stream and does no work until that
  * stream is subscribed.
  */
 public interface MainService {
-    @d_2
-    C<String> fetchAppConfig(boolean latest);
+    @NotNull
+    Observable<String> fetchAppConfig(boolean latest);
 
-    @d_2
-    C<List<BankInfo>> listBankCards();
+    @NotNull
+    Observable<List<BankInfo>> listBankCards();
 
     /**
      * Paged list queries take their filters as a string map, which is sent as given.
      */
-    @d_2
-    C<BaseListInfo<ConsumeRecord>> listConsumeRecords(@d_2 Map<String, String> map);
+    @NotNull
+    Observable<BaseListInfo<ConsumeRecord>> listConsumeRecords(@NotNull Map<String, String> map);
 
-    @d_2
-    C<BaseListInfo<Message>> listMessages(@d_2 Map<String, String> map);
+    @NotNull
+    Observable<BaseListInfo<Message>> listMessages(@NotNull Map<String, String> map);
 
-    @d_2
-    C<BaseListInfo<ServeOrderInfo>> listServeOrders(@d_2 Map<String, String> map);
+    @NotNull
+    Observable<BaseListInfo<ServeOrderInfo>> listServeOrders(@NotNull Map<String, String> map);
 
-    @d_2
-    C<List<StoreInfo>> listStores(@d_2 String adCode);
+    @NotNull
+    Observable<List<StoreInfo>> listStores(@NotNull String adCode);
 
-    @d_2
-    C<BaseListInfo<WithdrawRecord>> listWithdrawRecords(@d_2 Map<String, String> map);
+    @NotNull
+    Observable<BaseListInfo<WithdrawRecord>> listWithdrawRecords(@NotNull Map<String, String> map);
 
-    @d_2
-    C<TokenInfo> login(@d_2 String loginName, @d_2 String smsCode);
+    @NotNull
+    Observable<TokenInfo> login(@NotNull String loginName, @NotNull String smsCode);
 
-    @d_2
-    C<BaseOptional<Object>> logout();
+    @NotNull
+    Observable<BaseOptional<Object>> logout();
 
     /**
      * All three values are strings, so card and ID numbers keep their leading zeros.
      */
-    @d_2
-    C<BaseOptional<Object>> bindBankCard(@d_2 String bankCardNo,@d_2 String realName,@d_2 String numberId);
+    @NotNull
+    Observable<BaseOptional<Object>> bindBankCard(@NotNull String bankCardNo,@NotNull String realName,@NotNull String numberId);
 
-    @d_2
-    C<UserInfo> getUserInfo();
+    @NotNull
+    Observable<UserInfo> getUserInfo();
 
-    @d_2
-    C<CodeInfo> getVerifyCode(@d_2 String phone);
+    @NotNull
+    Observable<CodeInfo> getVerifyCode(@NotNull String phone);
 
-    @d_2
-    C<UserInfo> updateUserInfo(@d_2 Map<String, String> map);
+    @NotNull
+    Observable<UserInfo> updateUserInfo(@NotNull Map<String, String> map);
 
     /**
      * amount is a string and is passed on unchanged, with no parsing or range check at this level.
      */
-    @d_2
-    C<BaseOptional<Object>> withdraw(@d_2 String bankCardId, @d_2 String amount);
+    @NotNull
+    Observable<BaseOptional<Object>> withdraw(@NotNull String bankCardId, @NotNull String amount);
 
-    @d_2
-    C<BaseOptional<Object>> deleteMessage(@d_2 String recordNo);
+    @NotNull
+    Observable<BaseOptional<Object>> deleteMessage(@NotNull String recordNo);
 
     /**
      * The presenter calls this to set the work status.
      */
-    @d_2
-    C<BaseOptional<Object>> loadPage(int status);
+    @NotNull
+    Observable<BaseOptional<Object>> loadPage(int status);
 
-    @d_2
-    C<BaseOptional<Object>> unbindBankCard(@d_2 String bankCardNo);
+    @NotNull
+    Observable<BaseOptional<Object>> unbindBankCard(@NotNull String bankCardNo);
 
-    @d_2
-    C<ServeOrderDetail> getServeOrderDetail(@d_2 String recordNo);
+    @NotNull
+    Observable<ServeOrderDetail> getServeOrderDetail(@NotNull String recordNo);
 }

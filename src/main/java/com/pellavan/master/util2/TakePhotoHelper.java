@@ -3,8 +3,8 @@ package com.pellavan.master.util2;
 import android.net.Uri;
 import android.os.Environment;
 
-import c.i.a.a.b_2;
-import c.i.a.b.e_2;
+import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.model.LubanOptions;
 
 import java.io.File;
 
@@ -13,28 +13,28 @@ public class TakePhotoHelper {
     /**
      * Compression is configured first, then the capture with crop starts.
      */
-    public static void takePhotoWithCrop(com.jph.takephoto.app.a_2 takePhoto, int height) {
+    public static void takePhotoWithCrop(com.jph.takephoto.app.TakePhoto takePhoto, int height) {
         // 压缩参数
-        takePhoto.a(createCompressedTakePhoto(height), false);
+        takePhoto.onEnableCompress(createCompressedTakePhoto(height), false);
         // 裁剪参数
-        takePhoto.a(createTempImageUri(), new c.i.a.b.b_2.a_2().a(1).b(1).a(true).a());
+        takePhoto.onPickFromCaptureWithCrop(createTempImageUri(), new com.jph.takephoto.model.CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(true).create());
     }
 
-    public static void pickImageWithCrop(com.jph.takephoto.app.a_2 takePhoto, int height) {
+    public static void pickImageWithCrop(com.jph.takephoto.app.TakePhoto takePhoto, int height) {
         // 压缩参数
-        takePhoto.a(createCompressedTakePhoto(height), false);
+        takePhoto.onEnableCompress(createCompressedTakePhoto(height), false);
         // 裁剪参数
-        takePhoto.c(createTempImageUri(), new c.i.a.b.b_2.a_2().a(1).b(1).a(true).a());
+        takePhoto.onPickFromGalleryWithCrop(createTempImageUri(), new com.jph.takephoto.model.CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(true).create());
     }
 
     /**
      * The default compression height is 1024.
      */
-    public static void takePhotoWithCrop(com.jph.takephoto.app.a_2 takePhoto) {
+    public static void takePhotoWithCrop(com.jph.takephoto.app.TakePhoto takePhoto) {
         takePhotoWithCrop(takePhoto, 1024);
     }
 
-    public static void pickImageWithCrop(com.jph.takephoto.app.a_2 takePhoto) {
+    public static void pickImageWithCrop(com.jph.takephoto.app.TakePhoto takePhoto) {
         pickImageWithCrop(takePhoto, 1024);
     }
 
@@ -49,10 +49,10 @@ public class TakePhotoHelper {
         return Uri.fromFile(file);
     }
 
-    private static b_2 createCompressedTakePhoto(int height) {
-        b_2 compressedTakePhoto = b_2.a(new e_2.a_2().a(1920).c(1080).b(height).a());
+    private static CompressConfig createCompressedTakePhoto(int height) {
+        CompressConfig compressedTakePhoto = CompressConfig.ofLuban(new LubanOptions.Builder().setMaxSize(1920).setMaxWidth(1080).setMaxHeight(height).create());
         // Compression is applied to the returned settings with this flag off.
-        compressedTakePhoto.a(false);
+        compressedTakePhoto.enableReserveRaw(false);
         return compressedTakePhoto;
     }
 }

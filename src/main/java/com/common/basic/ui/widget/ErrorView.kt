@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.common.basic.R
-import com.jaychang.st.m_2
+import com.jaychang.st.SimpleText
 
 /**
  * 后台返回数据错误 显示的自定义View
@@ -142,11 +142,11 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         visibility = View.VISIBLE
         mErrorMessageLayout!!.visibility = View.VISIBLE
         mErrorImage?.setImageResource(R.drawable.check_icon)
-        mErrorMsg?.text = m_2.a(resources.getString(R.string.error_no_check))
-                .b("去门店")
-                .f(R.color.color_FE5013)
-                .a(mErrorMsg, TextSpanClickListener(onclick))
-                .h()
+        mErrorMsg?.text = SimpleText.from(resources.getString(R.string.error_no_check))
+                .first("去门店")
+                .textColor(R.color.color_FE5013)
+                .onClick(mErrorMsg, TextSpanClickListener(onclick))
+                .underline()
     }
 
     companion object {

@@ -2,8 +2,8 @@ package com.common.basic.utils.upgrade;
 
 import android.content.Context;
 
-import e.a.u;
-import e.a.w;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,16 +12,16 @@ import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 
-import zlc.season.rxdownload3.core.I;
-import zlc.season.rxdownload3.core.gb;
+import zlc.season.rxdownload3.core.Failed;
+import zlc.season.rxdownload3.core.Status;
 
-final class ApkInstallOnSubscribe<T> implements w<T> {
+final class ApkInstallOnSubscribe<T> implements MaybeOnSubscribe<T> {
 
     @Override
-    public final void a(@NotNull u<Object> it) {
+    public final void subscribe(@NotNull MaybeEmitter<Object> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // check apk file exists
-        ApkInstallExtension.setApkFile(extension, extension.getMission().c());
+        ApkInstallExtension.setApkFile(extension, extension.getMission().getFile());
         // A missing file puts an error status on the mission and fails the emitter, so no install
         // screen opens.
         if (ApkInstallExtension.getApkFile(extension) != null){
@@ -34,8 +34,8 @@ final class ApkInstallOnSubscribe<T> implements w<T> {
 
             // The package name has to be stored before install results are observed, because
             // ApkStatusConsumer matches each result against it.
-            ApkInstallExtension.setApkPackageName(target, zlc.season.rxdownload3.helper.c_2.a(context, apkFile));
-            extension.getMission().b(new ApkInstallExtension.InstallingStatus(extension.getMission().f()));
+            ApkInstallExtension.setApkPackageName(target, zlc.season.rxdownload3.helper.UtilsKt.getPackageName(context, apkFile));
+            extension.getMission().emitStatusWithNotification(new ApkInstallExtension.InstallingStatus(extension.getMission().getStatus()));
             ApkInstallExtension.observeInstallResult(extension);
             ApkInstallExtension.ApkInstallActivity.Companion activityStarter = ApkInstallExtension.ApkInstallActivity.Companion;
             Context activityContext = extension.getContext();
@@ -48,11 +48,11 @@ final class ApkInstallOnSubscribe<T> implements w<T> {
             String apkPath = installFile.getPath();
             Intrinsics.checkExpressionValueIsNotNull(apkPath, "apkFile!!.path");
             activityStarter.start(activityContext, apkPath);
-            it.c(1);
+            it.onSuccess(1);
         }else {
             // The mission status and the emitter error each get their own exception instance.
-            extension.getMission().b(new I(new gb(0L, 0L, false, 7, (DefaultConstructorMarker)null), new ApkInstallExtension.ApkFileMissingException()));
-            it.a(new ApkInstallExtension.ApkFileMissingException());
+            extension.getMission().emitStatusWithNotification(new Failed(new Status(0L, 0L, false, 7, (DefaultConstructorMarker)null), new ApkInstallExtension.ApkFileMissingException()));
+            it.onError(new ApkInstallExtension.ApkFileMissingException());
 
         }
 

@@ -1,26 +1,26 @@
 package com.common.basic.utils.upgrade;
 
-import e.a.f.g_2;
-import g.G;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import zlc.season.rxdownload3.core.hb;
+import zlc.season.rxdownload3.core.Succeed;
 
 /**
  * Events for other packages are ignored. A true flag moves the mission to InstalledStatus, and any
  * other value sets the alternate status.
  */
-final class ApkStatusConsumer<T> implements g_2<G<Boolean, String>> {
+final class ApkStatusConsumer<T> implements Consumer<Pair<Boolean, String>> {
 
     @Override
-    public final void accept(G<Boolean, String> status) {
+    public final void accept(Pair<Boolean, String> status) {
 
-        String packageName = (String) status.d();
+        String packageName = (String) status.getSecond();
         if (Intrinsics.areEqual(packageName, ApkInstallExtension.getApkPackageName(extension))) {
-            if (((Boolean) status.c()).booleanValue()) {
-                extension.getMission().b(new ApkInstallExtension.InstalledStatus(extension.getMission().f()));
+            if (((Boolean) status.getFirst()).booleanValue()) {
+                extension.getMission().emitStatusWithNotification(new ApkInstallExtension.InstalledStatus(extension.getMission().getStatus()));
             } else {
-                extension.getMission().b(new hb(extension.getMission().f()));
+                extension.getMission().emitStatusWithNotification(new Succeed(extension.getMission().getStatus()));
             }
         }
     }

@@ -93,7 +93,7 @@ public class IDCardDetectActivity extends Activity
     com.megvii.faceidiol.sdk.util.ToastHelper toastHelper;
     private BlockingQueue<byte[]> frameQueue;
     private DetectThread detectThread = null;
-    private com.megvii.idcardquality.c_2 detector = null;
+    private com.megvii.idcardquality.IDCardQualityAssessment detector = null;
     boolean detecting = false;
     boolean resultSent = false;
     long detectStartTime;
@@ -150,11 +150,11 @@ public class IDCardDetectActivity extends Activity
                             previewWidth = cameraHelper.height;
                             previewHeight = cameraHelper.width;
                         }
-                        qualityResult = detector.a(frameData, previewWidth, previewHeight, cardSide, detectRect);
-                        int result = qualityResult.g;
-                        if (qualityResult.c()) {
+                        qualityResult = detector.getQuality(frameData, previewWidth, previewHeight, cardSide, detectRect);
+                        int result = qualityResult.idCardResultType;
+                        if (qualityResult.isValid()) {
                             Logger.debug("result.isValid()", "success");
-                            if (cardSide == com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_FRONT) {
+                            if (cardSide == com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT) {
                                 frontImageData = ImageUtils.yuvToJpeg(frameData, previewWidth, previewHeight, new Rect(0, 0, previewWidth, previewHeight));
                             } else {
                                 backImageData = ImageUtils.yuvToJpeg(frameData, previewWidth, previewHeight, new Rect(0, 0, previewWidth, previewHeight));
@@ -180,9 +180,9 @@ public class IDCardDetectActivity extends Activity
     }
 
     int cardMode = 0;
-    private com.megvii.idcardquality.d_2 qualityResult;
+    private com.megvii.idcardquality.IDCardQualityResult qualityResult;
     private String sideText = "";
-    com.megvii.idcardquality.a.a_2.a_3 cardSide;
+    com.megvii.idcardquality.bean.IDCardAttr.IDCardSide cardSide;
     private int lastFailType = -1;
     private long lastToastTime = 0;
 
@@ -235,7 +235,7 @@ public class IDCardDetectActivity extends Activity
         try {
             if (detectThread != null) {
                 detectThread.interrupt();
-                // Waits for the detect thread to exit before detector.b() runs below, so the
+                // Waits for the detect thread to exit before detector.release() runs below, so the
                 // detector is not in use by that thread at that point.
                 detectThread.join();
                 detectThread = null;
@@ -247,7 +247,7 @@ public class IDCardDetectActivity extends Activity
         if (frameQueue != null) {
             frameQueue.clear();
         }
-        detector.b();
+        detector.release();
 
         if (scanAnimator != null) {
             scanAnimator.cancel();
@@ -375,11 +375,11 @@ public class IDCardDetectActivity extends Activity
 
     final void onSideDetected() {
         if (cardMode == 0) {
-            if (cardSide == com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_FRONT) {
+            if (cardSide == com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT) {
                 // In card mode 0 the front side leads to the back side; the back side, or any side
                 // in other modes, completes the capture.
                 Tracker.logEvent(sessionId, "pass_frontside");
-                cardSide = com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_BACK;
+                cardSide = com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_BACK;
                 if (isPortrait) {
                     tipsText.setText(getResources().getString(R.string.idcard_cn_tips_emblem));
                     tipsDetailText.setText(getString(R.string.idcard_cn_tips_emblem_detial));
@@ -395,7 +395,7 @@ public class IDCardDetectActivity extends Activity
                 detectThread.setFlags(false, false);
             } else {
                 Tracker.logEvent(sessionId, "pass_backside");
-                cardBitmap = qualityResult.a();
+                cardBitmap = qualityResult.croppedImageOfIDCard();
                 onCaptureComplete();
             }
 
@@ -475,7 +475,7 @@ public class IDCardDetectActivity extends Activity
     }
 
     private void enterDetectionState() {
-        if (cardSide == com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_BACK) {
+        if (cardSide == com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_BACK) {
             Tracker.logEvent(sessionId, "enter_backside");
         } else {
             Tracker.logEvent(sessionId, "enter_frontside");
@@ -487,7 +487,7 @@ public class IDCardDetectActivity extends Activity
     }
 
     private void updateTipsText() {
-        if (cardSide == com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_BACK) {
+        if (cardSide == com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_BACK) {
             if (isPortrait) {
                 tipsText.setText(getResources().getString(R.string.idcard_cn_tips_emblem));
                 tipsDetailText.setText(getString(R.string.idcard_cn_tips_emblem_detial));
@@ -563,13 +563,13 @@ public class IDCardDetectActivity extends Activity
         // captures only the back, any other value only the front, both with 100 ms.
         if (cardMode == 2) {
             retryDelay = 100;
-            cardSide = com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_BACK;
+            cardSide = com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_BACK;
         } else if (cardMode == 0) {
             retryDelay = 1500;
-            cardSide = com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_FRONT;
+            cardSide = com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT;
         } else {
             retryDelay = 100;
-            cardSide = com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_FRONT;
+            cardSide = com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT;
         }
         cameraHelper = new com.megvii.faceidiol.sdk.util.CameraHelper(isPortrait);
 
@@ -581,11 +581,11 @@ public class IDCardDetectActivity extends Activity
         // waiting, so the detect thread only sees the newest pending frame and the camera callback
         // never blocks.
         frameQueue = new LinkedBlockingDeque<byte[]>(1);
-        detector = new com.megvii.idcardquality.c_2.a_2()
-                .b(false)
-                .a(false)
-                .a();
-        if (!detector.a(this, FileUtils.getResourcePath(this, R.raw.meg_idcard))) {
+        detector = new com.megvii.idcardquality.IDCardQualityAssessment.Builder()
+                .setIsIgnoreShadow(false)
+                .setIsIgnoreHighlight(false)
+                .build();
+        if (!detector.init(this, FileUtils.getResourcePath(this, R.raw.meg_idcard))) {
             errorReporter.report("\u68c0\u6d4b\u5668\u521d\u59cb\u5316\u5931\u8d25", false);
         }
 
@@ -737,13 +737,13 @@ public class IDCardDetectActivity extends Activity
         // Types 1 and 2 have separate texts for the front and back side; types 3 to 7 share one
         // text.
         if (failType == 1) {
-            if (cardSide == com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_FRONT) {
+            if (cardSide == com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT) {
                 tip = getResources().getString(R.string.idcard_cn_remind_idcard_quality_failed_1_1);
             } else {
                 tip = getResources().getString(R.string.idcard_cn_remind_idcard_quality_failed_1_2);
             }
         } else if (failType == 2) {
-            if (cardSide == com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_FRONT) {
+            if (cardSide == com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT) {
                 tip = getResources().getString(R.string.idcard_cn_remind_idcard_quality_failed_2_1);
             } else {
                 tip = getResources().getString(R.string.idcard_cn_remind_idcard_quality_failed_2_2);
@@ -794,7 +794,7 @@ public class IDCardDetectActivity extends Activity
         if (what == 100) {
             successLayout.setVisibility(View.VISIBLE);
             if (cardMode == 0) {
-                if (cardSide == com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_BACK) {
+                if (cardSide == com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_BACK) {
                     successTipsOne.setText("\u62cd\u6444\u6210\u529f");
                     successTipsTwo.setVisibility(View.GONE);
                 }

@@ -11,7 +11,7 @@ class SideCheckRunnable implements Runnable {
     public void run() {
         // The pass preview appears only for the front side when cardMode is 0, after 500 ms. Every
         // other case moves on at once.
-        if (this.thread.activity.cardSide == com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_FRONT && this.thread.activity.cardMode == 0) {
+        if (this.thread.activity.cardSide == com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT && this.thread.activity.cardMode == 0) {
             this.thread.activity.updateDrawImage(false);
             this.thread.activity.successLayout.postDelayed(new ShowPreviewRunnable(this), 500);
         } else {

@@ -18,7 +18,7 @@ class TimeoutRunnable implements Runnable {
         // The 15 s check must come before the 5 s check. Otherwise, past 15 s the fail tip would
         // be shown instead of the exit dialog.
         if (System.currentTimeMillis() - this.thread.activity.detectStartTime >= 15000) {
-            if (this.thread.activity.cardSide == com.megvii.idcardquality.a.a_2.a_3.IDCARD_SIDE_BACK) {
+            if (this.thread.activity.cardSide == com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_BACK) {
                 Statistics.report(this.thread.activity.sessionId, "fail_backside_timeout");
             } else {
                 Statistics.report(this.thread.activity.sessionId, "fail_frontside_timeout");

@@ -1,11 +1,11 @@
 package com.pellavan.master.service.impl;
 
-import d.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is a singleton. Each get() returns a new MainServiceImpl.
  */
-public final class MainServiceFactory implements e_2<MainServiceImpl> {
+public final class MainServiceFactory implements Factory<MainServiceImpl> {
     private static final MainServiceFactory instance = new MainServiceFactory();
 
     @Override

@@ -15,14 +15,14 @@ import com.pellavan.master.data.entity.WithdrawRecord;
 import com.pellavan.master.service.MainService;
 import com.pellavan.master.repository.MasterRepositoryImpl;
 
-import e.a.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import l.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every method forwards its arguments unchanged to dataSource and returns that stream as is. No
@@ -34,7 +34,7 @@ public final class MainServiceImpl implements MainService {
      * Created per service instance rather than injected, so each MainServiceImpl has its own
      * repository.
      */
-    @d_2
+    @NotNull
     private final MasterRepositoryImpl dataSource = new MasterRepositoryImpl();
 
     /**
@@ -45,124 +45,124 @@ public final class MainServiceImpl implements MainService {
     public MainServiceImpl() {
     }
 
-    @d_2
+    @NotNull
     public final MasterRepositoryImpl getDataSource() {
         return this.dataSource;
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<TokenInfo> login(@d_2 String loginName, @d_2 String smsCode) {
+    @NotNull
+    public Observable<TokenInfo> login(@NotNull String loginName, @NotNull String smsCode) {
         // Login uses the SMS code obtained through getVerifyCode.
         return this.dataSource.login(loginName, smsCode);
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<List<StoreInfo>> listStores(@d_2 String adCode) {
+    @NotNull
+    public Observable<List<StoreInfo>> listStores(@NotNull String adCode) {
         return this.dataSource.listStores(adCode);
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<List<BankInfo>> listBankCards() {
+    @NotNull
+    public Observable<List<BankInfo>> listBankCards() {
         return this.dataSource.listBankCards();
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<BaseOptional<Object>> bindBankCard(@d_2 String bankCardNo, @d_2 String realName,@d_2 String numberId) {
+    @NotNull
+    public Observable<BaseOptional<Object>> bindBankCard(@NotNull String bankCardNo, @NotNull String realName,@NotNull String numberId) {
         // Argument order must match the repository method: card number, real name, ID number.
         return this.dataSource.bindBankCard(bankCardNo, realName, numberId);
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<BaseOptional<Object>> withdraw(@d_2 String bankCardId, @d_2 String amount) {
+    @NotNull
+    public Observable<BaseOptional<Object>> withdraw(@NotNull String bankCardId, @NotNull String amount) {
         // The card ID and amount pass through as strings.
         return this.dataSource.withdraw(bankCardId, amount);
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<BaseOptional<Object>> unbindBankCard(@d_2 String bankCardNo) {
+    @NotNull
+    public Observable<BaseOptional<Object>> unbindBankCard(@NotNull String bankCardNo) {
         return this.dataSource.unbindBankCard(bankCardNo);
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<BaseListInfo<ConsumeRecord>> listConsumeRecords(@d_2 Map<String, String> map) {
+    @NotNull
+    public Observable<BaseListInfo<ConsumeRecord>> listConsumeRecords(@NotNull Map<String, String> map) {
         // The same map is handed to the repository, so later changes to it by the caller are not
         // isolated here.
         return this.dataSource.listConsumeRecords(map);
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<BaseListInfo<Message>> listMessages(@d_2 Map<String, String> map) {
+    @NotNull
+    public Observable<BaseListInfo<Message>> listMessages(@NotNull Map<String, String> map) {
         return this.dataSource.listMessages(map);
     }
 
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<BaseListInfo<WithdrawRecord>> listWithdrawRecords(@d_2 Map<String, String> map) {
+    @NotNull
+    public Observable<BaseListInfo<WithdrawRecord>> listWithdrawRecords(@NotNull Map<String, String> map) {
         return this.dataSource.listWithdrawRecords(map);
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<BaseListInfo<ServeOrderInfo>> listServeOrders(@d_2 Map<String, String> map) {
+    @NotNull
+    public Observable<BaseListInfo<ServeOrderInfo>> listServeOrders(@NotNull Map<String, String> map) {
         return this.dataSource.listServeOrders(map);
     }
 
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<CodeInfo> getVerifyCode(@d_2 String phone) {
+    @NotNull
+    public Observable<CodeInfo> getVerifyCode(@NotNull String phone) {
         return this.dataSource.getVerifyCode(phone);
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<UserInfo> getUserInfo() {
+    @NotNull
+    public Observable<UserInfo> getUserInfo() {
         return this.dataSource.getUserInfo();
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<UserInfo> updateUserInfo(@d_2 Map<String, String> map) {
+    @NotNull
+    public Observable<UserInfo> updateUserInfo(@NotNull Map<String, String> map) {
         return this.dataSource.updateUserInfo(map);
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<BaseOptional<Object>> logout() {
+    @NotNull
+    public Observable<BaseOptional<Object>> logout() {
         return this.dataSource.logout();
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<BaseOptional<Object>> loadPage(int status) {
+    @NotNull
+    public Observable<BaseOptional<Object>> loadPage(int status) {
         // The status int is forwarded without any range check.
         return this.dataSource.loadPage(status);
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<ServeOrderDetail> getServeOrderDetail(@d_2 String recordNo) {
+    @NotNull
+    public Observable<ServeOrderDetail> getServeOrderDetail(@NotNull String recordNo) {
         return this.dataSource.getServeOrderDetail(recordNo);
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<BaseOptional<Object>> deleteMessage(@d_2 String recordNo) {
+    @NotNull
+    public Observable<BaseOptional<Object>> deleteMessage(@NotNull String recordNo) {
         return this.dataSource.deleteMessage(recordNo);
     }
 
     @Override // com.pellavan.master.service.MainService
-    @d_2
-    public C<String> fetchAppConfig(boolean latest) {
+    @NotNull
+    public Observable<String> fetchAppConfig(boolean latest) {
         // latest is passed straight through to the repository.
         return this.dataSource.fetchAppConfig(latest);
     }

@@ -111,8 +111,8 @@ abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : BaseListView<I>, P :
         common_recycler?.layoutManager = getChildLayoutManager()
         mAdapter = getAdapter()
         common_recycler?.adapter = mAdapter
-        common_refresh?.a(BaseListLoadMoreListener(this))
-        common_refresh?.a(BaseListRefreshListener(this))
+        common_refresh?.setOnRefreshListener(BaseListLoadMoreListener(this))
+        common_refresh?.setOnLoadMoreListener(BaseListRefreshListener(this))
         common_error_view?.setOnClickListener(BaseListEmptyRetryClickListener(this))
         common_refresh_btn.setOnClickListener(BaseListRetryClickListener(this))
         if (autoPost) {
@@ -122,7 +122,7 @@ abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : BaseListView<I>, P :
 
     /**
      * Load type drives the callbacks below: 0 uses the loading dialog, 3 shows progress in the
-     * error view, 1 and 2 call h() and k() on common_refresh, and 2 appends data instead of
+     * error view, 1 and 2 call finishRefresh() and finishLoadMore() on common_refresh, and 2 appends data instead of
      * replacing it.
      */
     var mLoadType = 0
@@ -140,8 +140,8 @@ abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : BaseListView<I>, P :
                 mLoadingDialog.dismiss()
                 common_error_view?.visibility = View.GONE
             }
-            1 -> common_refresh?.h()
-            2 -> common_refresh?.k()
+            1 -> common_refresh?.finishRefresh()
+            2 -> common_refresh?.finishLoadMore()
         }
     }
 
@@ -171,7 +171,7 @@ abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : BaseListView<I>, P :
                 mAdapter?.setData(listT?.toMutableList())
             }
         }
-        if (isEnd) common_refresh?.a(0, true, true)
+        if (isEnd) common_refresh?.finishLoadMore(0, true, true)
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.pellavan.master.ui.base;
 
-import com.scwang.smartrefresh.layout.a.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-final class BaseListLoadMoreListener implements com.scwang.smartrefresh.layout.e.d_2 {
+final class BaseListLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     final BaseListFragemnt fragment;
 
     @Override
-    public final void b(l_2 it) {
+    public final void onRefresh(RefreshLayout it) {
         // Load type 1 and a clickable error view are set before loadData runs.
         this.fragment.setLoadType(1);
         this.fragment.setMErrClickable(true);

@@ -1,12 +1,12 @@
 package com.pellavan.master.ui.base;
 
-import com.scwang.smartrefresh.layout.a.l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-final class BaseListRefreshListener implements com.scwang.smartrefresh.layout.e.b_2 {
+final class BaseListRefreshListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     final BaseListFragemnt fragment;
 
     @Override
-    public final void a(l_2 it) {
+    public final void onLoadMore(RefreshLayout it) {
         // Same steps as the other listeners, but with load type 2, set before loadData.
         this.fragment.setLoadType(2);
         this.fragment.setMErrClickable(true);

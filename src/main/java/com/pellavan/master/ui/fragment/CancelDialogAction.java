@@ -1,19 +1,19 @@
 package com.pellavan.master.ui.fragment;
 
-import g.l.b.J;
-import g.va;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Cancel action for the save-image dialog; it does nothing and holds no state, so one shared
  * instance is enough.
  */
-final class CancelDialogAction extends J implements g.l.a.a_2 {
+final class CancelDialogAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CancelDialogAction INSTANCE = new CancelDialogAction();
 
     @Override
-    public Object g() {
+    public Object invoke() {
         doNothing();
-        return va.a;
+        return Unit.INSTANCE;
     }
 
     public final void doNothing() {

@@ -45,10 +45,10 @@ public final class ConsumeRecordFragment extends BaseListFragemnt<ConsumeRecord,
     protected ConsumeAdapter getAdapter() {
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             return new ConsumeAdapter(activity);
         }
     }

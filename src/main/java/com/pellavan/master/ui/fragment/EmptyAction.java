@@ -1,18 +1,18 @@
 package com.pellavan.master.ui.fragment;
 
-import g.l.b.J;
-import g.va;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Stateless no-op action shared through a single instance.
  */
-final class EmptyAction extends J implements g.l.a.a_2 {
+final class EmptyAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @Override
-    public Object g() {
+    public Object invoke() {
         doNothing();
-        return va.a;
+        return Unit.INSTANCE;
     }
 
     public final void doNothing() {

@@ -56,10 +56,10 @@ public final class MessageFragment extends BaseListFragemnt<Message, BaseListInf
     protected MessageBusinessAdapter getAdapter() {
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             return new MessageBusinessAdapter(activity);
         }
     }

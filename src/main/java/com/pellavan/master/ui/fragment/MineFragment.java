@@ -48,11 +48,11 @@ public final class MineFragment extends BaseFragment {
         if (newInfo != null) {
             if (newInfo.getAuthStatus() > 1) {
                 TextView nameView = (TextView) this.findCachedView(ViewIds.mine_name);
-                Intrinsics.a(nameView, "mine_name");
+                Intrinsics.checkExpressionValueIsNotNull(nameView, "mine_name");
                 nameView.setText(newInfo.getRealName());
             } else {
                 TextView nameView = (TextView) this.findCachedView(ViewIds.mine_name);
-                Intrinsics.a(nameView, "mine_name");
+                Intrinsics.checkExpressionValueIsNotNull(nameView, "mine_name");
                 String phone = newInfo.getPhone();
                 nameView.setText(phone != null ? PhoneUtils.maskPhone(phone) : null);
             }
@@ -60,7 +60,7 @@ public final class MineFragment extends BaseFragment {
             String icon = newInfo.getIcon();
             if (icon != null) {
                 ImageView imageView = (ImageView) this.findCachedView(ViewIds.mine_img);
-                Intrinsics.a(imageView, "mine_img");
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "mine_img");
                 ImageViewExtensionsKt.loadImage$default(imageView, icon, 0, 0.0F, 6, null);
             }
         }
@@ -85,12 +85,12 @@ public final class MineFragment extends BaseFragment {
     protected void onViewCreateFirstTime() {
         super.onViewCreateFirstTime();
         this.refreshPersonInfoView();
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe
     public final void onMineEvent(@NotNull MineEvent mineEvent) {
-        Intrinsics.f(mineEvent, "mineEvent");
+        Intrinsics.checkParameterIsNotNull(mineEvent, "mineEvent");
         if (mineEvent.isRefresh()) {
             this.refreshPersonInfoView();
         }
@@ -100,11 +100,11 @@ public final class MineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void changeHeader(@NotNull Bitmap bitmap) {
-        Intrinsics.f(bitmap, "bitmap");
+        Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
         ImageView headerView = (ImageView) this.findCachedView(ViewIds.mine_img);
         headerView.setImageBitmap(bitmap);
     }

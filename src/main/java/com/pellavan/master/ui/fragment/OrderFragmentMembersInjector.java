@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Injects an OrderListPresenter into an OrderFragment through the shared base-list injector.
  */
-public final class OrderFragmentMembersInjector implements d.g_2<OrderFragment> {
+public final class OrderFragmentMembersInjector implements dagger.MembersInjector<OrderFragment> {
     private final Provider<OrderListPresenter> dependencyProvider;
 
     public OrderFragmentMembersInjector(Provider<OrderListPresenter> dependencyProvider) {
@@ -16,13 +16,13 @@ public final class OrderFragmentMembersInjector implements d.g_2<OrderFragment> 
     }
 
     @Override
-    public void a(OrderFragment instance) {
+    public void injectMembers(OrderFragment instance) {
         // get() is called once per injected instance; the provider's scope decides whether
         // fragments share a presenter.
         BaseListFragemntMembersInjector.injectPresenter(instance, this.dependencyProvider.get());
     }
 
-    public static d.g_2<OrderFragment> create(Provider<OrderListPresenter> dependencyProvider) {
+    public static dagger.MembersInjector<OrderFragment> create(Provider<OrderListPresenter> dependencyProvider) {
         return new OrderFragmentMembersInjector(dependencyProvider);
     }
 }

@@ -5,25 +5,25 @@ import androidx.fragment.app.FragmentActivity;
 import com.pellavan.master.data.entity.ServeOrderInfo;
 import com.pellavan.master.ui.activity.OrderDetailActivity;
 
-import g.G;
-import g.aa;
-import g.l.b.I;
-import g.l.b.J;
-import g.va;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Item-click callback for OrderFragment that opens the order detail screen for the tapped order.
  */
-final class OrderItemClickLambda extends J implements g.l.a.l_2 {
+final class OrderItemClickLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     final OrderFragment orderFragment;
 
-    public final void openOrderDetail(@l.d.a.d_2 ServeOrderInfo serveOrderInfo) {
-        I.f((Object)serveOrderInfo, "it");
+    public final void openOrderDetail(@org.jetbrains.annotations.NotNull ServeOrderInfo serveOrderInfo) {
+        Intrinsics.checkParameterIsNotNull((Object)serveOrderInfo, "it");
         FragmentActivity activity = this.orderFragment.getActivity();
         // A detached fragment has no activity, so a late click is dropped.
         if(activity != null) {
             // Passes the record number under the "orderNo" key.
-            org.jetbrains.anko.e.a_2.b(activity, OrderDetailActivity.class, new G[]{aa.a("orderNo", serveOrderInfo.getRecordNo())});
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, OrderDetailActivity.class, new Pair[]{TuplesKt.to("orderNo", serveOrderInfo.getRecordNo())});
         }
 
     }
@@ -31,7 +31,7 @@ final class OrderItemClickLambda extends J implements g.l.a.l_2 {
     @Override
     public Object invoke(Object o) {
         openOrderDetail((ServeOrderInfo) o);
-        return va.a;
+        return Unit.INSTANCE;
     }
 
     OrderItemClickLambda(OrderFragment order) {

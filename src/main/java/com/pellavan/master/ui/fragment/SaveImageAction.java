@@ -2,14 +2,14 @@ package com.pellavan.master.ui.fragment;
 
 import android.webkit.WebView;
 
-import g.l.b.I;
-import g.l.b.J;
-import g.va;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Confirm action of the save-image dialog; downloads the image under the long-pressed point.
  */
-final class SaveImageAction extends J implements g.l.a.a_2 {
+final class SaveImageAction extends Lambda implements kotlin.jvm.functions.Function0 {
     final WebFragmentLongClickListener longClickListener;
     /**
      * Captured at press time, so the download targets the pressed image even if the page changes
@@ -18,18 +18,18 @@ final class SaveImageAction extends J implements g.l.a.a_2 {
     final WebView.HitTestResult hitTestResult;
 
     @Override
-    public Object g() {
+    public Object invoke() {
         saveImage();
-        return va.a;
+        return Unit.INSTANCE;
     }
 
     public final void saveImage() {
         WebFragment webFragment = this.longClickListener.webFragment;
         WebView.HitTestResult hitTestResult = this.hitTestResult;
-        I.a(hitTestResult, "hitTestResult");
+        Intrinsics.checkExpressionValueIsNotNull(hitTestResult, "hitTestResult");
         // For image hit types, getExtra() holds the image URL.
         String extra = hitTestResult.getExtra();
-        I.a((Object)extra, "hitTestResult.extra");
+        Intrinsics.checkExpressionValueIsNotNull((Object)extra, "hitTestResult.extra");
         WebFragment.startDownload(webFragment, extra);
     }
 

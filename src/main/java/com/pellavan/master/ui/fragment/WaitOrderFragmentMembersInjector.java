@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Injects an OrderListPresenter into a WaitOrderFragment through the shared base-list injector.
  */
-public final class WaitOrderFragmentMembersInjector implements d.g_2<WaitOrderFragment> {
+public final class WaitOrderFragmentMembersInjector implements dagger.MembersInjector<WaitOrderFragment> {
     private final Provider<OrderListPresenter> dependencyProvider;
 
     public WaitOrderFragmentMembersInjector(Provider<OrderListPresenter> dependencyProvider) {
@@ -16,12 +16,12 @@ public final class WaitOrderFragmentMembersInjector implements d.g_2<WaitOrderFr
     }
 
     @Override
-    public void a(WaitOrderFragment instance) {
+    public void injectMembers(WaitOrderFragment instance) {
         // get() runs once per injected fragment; sharing depends on the provider's scope.
         BaseListFragemntMembersInjector.injectPresenter(instance, this.dependencyProvider.get());
     }
 
-    public static d.g_2<WaitOrderFragment> create(Provider<OrderListPresenter> dependencyProvider) {
+    public static dagger.MembersInjector<WaitOrderFragment> create(Provider<OrderListPresenter> dependencyProvider) {
         return new WaitOrderFragmentMembersInjector(dependencyProvider);
     }
 }

@@ -4,20 +4,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pellavan.master.ui.activity.StoreListActivity;
 
-import g.G;
-import g.l.b.J;
-import g.va;
+import kotlin.Pair;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * No-argument callback from WaitOrderFragment that opens the store list screen.
  */
-final class WaitOrderOpenStoreListLambda extends J implements g.l.a.a_2 {
+final class WaitOrderOpenStoreListLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     final WaitOrderFragment waitOrderFragment;
 
     @Override
-    public Object g() {
+    public Object invoke() {
         openStoreList();
-        return va.a;
+        return Unit.INSTANCE;
     }
 
     public final void openStoreList() {
@@ -25,7 +25,7 @@ final class WaitOrderOpenStoreListLambda extends J implements g.l.a.a_2 {
         FragmentActivity activity = this.waitOrderFragment.getActivity();
         if(activity != null) {
             // No extras are passed.
-            org.jetbrains.anko.e.a_2.b(activity, StoreListActivity.class, new G[0]);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, StoreListActivity.class, new Pair[0]);
         }
 
     }

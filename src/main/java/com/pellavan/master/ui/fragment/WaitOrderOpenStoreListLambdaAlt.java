@@ -4,20 +4,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pellavan.master.ui.activity.StoreListActivity;
 
-import g.G;
-import g.l.b.J;
-import g.va;
+import kotlin.Pair;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Behaves exactly like WaitOrderOpenStoreListLambda, so the two must be changed together.
  */
-final class WaitOrderOpenStoreListLambdaAlt extends J implements g.l.a.a_2 {
+final class WaitOrderOpenStoreListLambdaAlt extends Lambda implements kotlin.jvm.functions.Function0 {
     final WaitOrderFragment waitOrderFragment;
 
     @Override
-    public Object g() {
+    public Object invoke() {
         openStoreList();
-        return va.a;
+        return Unit.INSTANCE;
     }
 
     public final void openStoreList() {
@@ -25,7 +25,7 @@ final class WaitOrderOpenStoreListLambdaAlt extends J implements g.l.a.a_2 {
         FragmentActivity activity = this.waitOrderFragment.getActivity();
         if(activity != null) {
             // No extras are passed to the store list.
-            org.jetbrains.anko.e.a_2.b(activity, StoreListActivity.class, new G[0]);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, StoreListActivity.class, new Pair[0]);
         }
 
     }

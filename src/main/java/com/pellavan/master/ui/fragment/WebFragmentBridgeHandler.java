@@ -3,7 +3,7 @@ package com.pellavan.master.ui.fragment;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JS bridge handler that passes incoming data to WebFragment.parseData; callBackFunction is never
@@ -15,7 +15,7 @@ final class WebFragmentBridgeHandler implements BridgeHandler {
     @Override
     public final void handler(String data, CallBackFunction callBackFunction) {
         WebFragment webFragment = this.webFragment;
-        I.a((Object)data, "data");
+        Intrinsics.checkExpressionValueIsNotNull((Object)data, "data");
         WebFragment.parseData(webFragment, data);
     }
 

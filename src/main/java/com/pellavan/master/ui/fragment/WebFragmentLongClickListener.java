@@ -10,7 +10,7 @@ import com.common.basic.ui.widget.CustomDialogFragment;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.pellavan.master.R;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler on the web view that offers to save a pressed image.
@@ -21,9 +21,9 @@ final class WebFragmentLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View it) {
         BridgeWebView mainContent = (BridgeWebView)this.webFragment.findCachedView(R.id.main_content);
-        I.a(mainContent, "main_content");
+        Intrinsics.checkExpressionValueIsNotNull(mainContent, "main_content");
         WebView.HitTestResult hitTestResult = mainContent.getHitTestResult();
-        I.a(hitTestResult, "hitTestResult");
+        Intrinsics.checkExpressionValueIsNotNull(hitTestResult, "hitTestResult");
         boolean handled;
         // 5 = image, 8 = image inside a link
         if(hitTestResult.getType() != 5 && hitTestResult.getType() != 8) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Injects a MainPresenter into WebFragment through the user module's fragment injector, not the
  * base-list one.
  */
-public final class WebFragmentMembersInjector implements d.g_2<WebFragment> {
+public final class WebFragmentMembersInjector implements dagger.MembersInjector<WebFragment> {
     private final Provider<MainPresenter> dependencyProvider;
 
     public WebFragmentMembersInjector(Provider<MainPresenter> dependencyProvider) {
@@ -17,12 +17,12 @@ public final class WebFragmentMembersInjector implements d.g_2<WebFragment> {
     }
 
     @Override
-    public void a(WebFragment instance) {
+    public void injectMembers(WebFragment instance) {
         // get() runs once per injected fragment.
         UserFragmentMemberInjector.injectPresenter(instance, this.dependencyProvider.get());
     }
 
-    public static d.g_2<WebFragment> create(Provider<MainPresenter> dependencyProvider) {
+    public static dagger.MembersInjector<WebFragment> create(Provider<MainPresenter> dependencyProvider) {
         return new WebFragmentMembersInjector(dependencyProvider);
     }
 }

@@ -22,7 +22,7 @@ public final class WebFragmentViewClient extends BridgeWebViewClient {
     final WebFragment webFragment;
 
     @Override
-    public void onPageFinished(@l.d.a.e_2 WebView view, @l.d.a.e_2 String url) {
+    public void onPageFinished(@org.jetbrains.annotations.Nullable WebView view, @org.jetbrains.annotations.Nullable String url) {
         SwipeRefreshLayout refreshLayout;
         super.onPageFinished(view, url);
         // Runs before the success check, so the toolbar is hidden even after a failed load.
@@ -50,7 +50,7 @@ public final class WebFragmentViewClient extends BridgeWebViewClient {
     }
 
     @Override
-    public void onPageStarted(@l.d.a.e_2 WebView view, @l.d.a.e_2 String url, @l.d.a.e_2 Bitmap favicon) {
+    public void onPageStarted(@org.jetbrains.annotations.Nullable WebView view, @org.jetbrains.annotations.Nullable String url, @org.jetbrains.annotations.Nullable Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         // Each load starts as a success, so a failure from an earlier load does not keep the page
         // hidden.
@@ -59,7 +59,7 @@ public final class WebFragmentViewClient extends BridgeWebViewClient {
     }
 
     @Override
-    public void onReceivedError(@l.d.a.e_2 WebView view, @l.d.a.e_2 WebResourceRequest request, @l.d.a.e_2 WebResourceError error) {
+    public void onReceivedError(@org.jetbrains.annotations.Nullable WebView view, @org.jetbrains.annotations.Nullable WebResourceRequest request, @org.jetbrains.annotations.Nullable WebResourceError error) {
         super.onReceivedError(view, request, error);
         // Only main-frame failures show the error view; failed sub-resources such as images are
         // ignored.
@@ -70,7 +70,7 @@ public final class WebFragmentViewClient extends BridgeWebViewClient {
     }
 
     @Override
-    public void onReceivedError(@l.d.a.e_2 WebView view, int errorCode, @l.d.a.e_2 String description, @l.d.a.e_2 String failingUrl) {
+    public void onReceivedError(@org.jetbrains.annotations.Nullable WebView view, int errorCode, @org.jetbrains.annotations.Nullable String description, @org.jetbrains.annotations.Nullable String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // From API 23 on, errors are left to the request-based overload
         if(Build.VERSION.SDK_INT < 23) {
@@ -80,7 +80,7 @@ public final class WebFragmentViewClient extends BridgeWebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(@l.d.a.e_2 WebView view, @l.d.a.e_2 String url) {
+    public boolean shouldOverrideUrlLoading(@org.jetbrains.annotations.Nullable WebView view, @org.jetbrains.annotations.Nullable String url) {
         WebView.HitTestResult hitTestResult;
         // With a null view the hit-test result is null too, so every non-empty URL is consumed.
         if(view != null) {

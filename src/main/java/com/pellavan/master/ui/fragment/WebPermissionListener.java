@@ -6,7 +6,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission listener for the web chrome client; photo capture starts only after the permission is
@@ -16,22 +16,22 @@ public final class WebPermissionListener implements PermissionListener {
     final WebFragment.MyWebChromeClient owner;
 
     @Override
-    public void onPermissionRationaleShouldBeShown(@l.d.a.e_2 PermissionRequest permission, @l.d.a.d_2 PermissionToken token) {
-        I.f((Object)token, "token");
+    public void onPermissionRationaleShouldBeShown(@org.jetbrains.annotations.Nullable PermissionRequest permission, @org.jetbrains.annotations.NotNull PermissionToken token) {
+        Intrinsics.checkParameterIsNotNull((Object)token, "token");
         // Cancels rather than continues, so no rationale is shown and the request ends here.
         token.cancelPermissionRequest();
     }
 
     @Override
-    public void onPermissionGranted(@l.d.a.d_2 PermissionGrantedResponse response) {
-        I.f((Object)response, "response");
+    public void onPermissionGranted(@org.jetbrains.annotations.NotNull PermissionGrantedResponse response) {
+        Intrinsics.checkParameterIsNotNull((Object)response, "response");
         // this$0 is the WebFragment that encloses the chrome client.
         WebFragment.takePhotoFor(this.owner.this$0);
     }
 
     @Override
-    public void onPermissionDenied(@l.d.a.d_2 PermissionDeniedResponse response) {
-        I.f((Object)response, "response");
+    public void onPermissionDenied(@org.jetbrains.annotations.NotNull PermissionDeniedResponse response) {
+        Intrinsics.checkParameterIsNotNull((Object)response, "response");
         // A denial is handed to the same fragment instead of retrying.
         WebFragment.showPermissionFor(this.owner.this$0);
     }

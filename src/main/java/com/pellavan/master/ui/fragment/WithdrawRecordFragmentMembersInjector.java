@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Injects a WithdrawRecordPresenter into a WithdrawRecordFragment through the shared base-list
  * injector.
  */
-public final class WithdrawRecordFragmentMembersInjector implements d.g_2<WithdrawRecordFragment> {
+public final class WithdrawRecordFragmentMembersInjector implements dagger.MembersInjector<WithdrawRecordFragment> {
     private final Provider<WithdrawRecordPresenter> dependencyProvider;
 
     public WithdrawRecordFragmentMembersInjector(Provider<WithdrawRecordPresenter> dependencyProvider) {
@@ -17,13 +17,13 @@ public final class WithdrawRecordFragmentMembersInjector implements d.g_2<Withdr
     }
 
     @Override
-    public void a(WithdrawRecordFragment instance) {
+    public void injectMembers(WithdrawRecordFragment instance) {
         // get() runs once per injected fragment; the provider's scope decides whether presenters
         // are shared.
         BaseListFragemntMembersInjector.injectPresenter(instance, this.dependencyProvider.get());
     }
 
-    public static d.g_2<WithdrawRecordFragment> create(Provider<WithdrawRecordPresenter> dependencyProvider) {
+    public static dagger.MembersInjector<WithdrawRecordFragment> create(Provider<WithdrawRecordPresenter> dependencyProvider) {
         return new WithdrawRecordFragmentMembersInjector(dependencyProvider);
     }
 }

@@ -11,25 +11,25 @@ import app.basic.res.R;
 
 import cn.bertsir.zbar.QRUtils;
 
-import g.C;
-import g.l.b.I;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import l.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
-@C(bv = {1, 0, 3}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J\u0012\u0010\u0005\u001a\u00020\u00042\b\u0010\u0006\u001a\u0004\u0018\u00010\u0007H\u0014J\u0010\u0010\b\u001a\u00020\u00042\u0006\u0010\t\u001a\u00020\nH\u0002\u00a8\u0006\u000b", d2 = {"Lcom/common/basic/ui/base/ui/activity/MyQrActivity;", "Lcom/common/basic/ui/base/ui/activity/BaseActivity;", "()V", "initView", "", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "setLight", "brightness", "", "basic_release"}, k = 1, mv = {1, 1, 13})
+@Metadata(bv = {1, 0, 3}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J\u0012\u0010\u0005\u001a\u00020\u00042\b\u0010\u0006\u001a\u0004\u0018\u00010\u0007H\u0014J\u0010\u0010\b\u001a\u00020\u00042\u0006\u0010\t\u001a\u00020\nH\u0002\u00a8\u0006\u000b", d2 = {"Lcom/common/basic/ui/base/ui/activity/MyQrActivity;", "Lcom/common/basic/ui/base/ui/activity/BaseActivity;", "()V", "initView", "", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "setLight", "brightness", "", "basic_release"}, k = 1, mv = {1, 1, 13})
 public final class MyQrActivity extends BaseActivity {
     private HashMap viewCache;
 
     private final void setLight(int i) {
         Window window = getWindow();
-        I.a(window, "window");
+        Intrinsics.checkExpressionValueIsNotNull(window, "window");
         WindowManager.LayoutParams attributes = window.getAttributes();
         // scales 0..255 to the 0..1 brightness range
         attributes.screenBrightness = i * 0.003921569f;
         Window window2 = getWindow();
-        I.a(window2, "window");
+        Intrinsics.checkExpressionValueIsNotNull(window2, "window");
         window2.setAttributes(attributes);
     }
 
@@ -46,7 +46,7 @@ public final class MyQrActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@e_2 Bundle bundle) {
+    protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_qr_layout);
         setTitleText("我的二维码");
