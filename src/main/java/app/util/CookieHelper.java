@@ -59,7 +59,7 @@ public final class CookieHelper {
    static {
       INSTANCE = new CookieHelper();
       // The application instance must exist when this class is first touched.
-      CookieSyncManager manager = CookieSyncManager.createInstance(BaseApplication.companion.getInstance());
+      CookieSyncManager manager = CookieSyncManager.createInstance(BaseApplication.Companion.getInstance());
       Intrinsics.checkExpressionValueIsNotNull(manager, "CookieSyncManager.create\u2026(BaseApplication.context)");
       syncManager = manager;
       cookieManager = CookieManager.getInstance();

@@ -22,7 +22,7 @@ public final class PrefsHelper {
 
     static {
         // Mode 0 is private mode. This needs the application instance before first use.
-        SharedPreferences sharedPreferences = BaseApplication.companion.getInstance().getSharedPreferences("PellaVanMaster", 0);
+        SharedPreferences sharedPreferences = BaseApplication.Companion.getInstance().getSharedPreferences("PellaVanMaster", 0);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "BaseApplication.context.\u2026FS, Context.MODE_PRIVATE)");
         prefs = sharedPreferences;
         SharedPreferences.Editor prefsEditor = prefs.edit();

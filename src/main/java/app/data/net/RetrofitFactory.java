@@ -28,7 +28,7 @@ public final class RetrofitFactory {
    private static final Lazy lazyInstance$delegate = LazyKt.lazy(RetrofitFactoryInitializer.INSTANCE);
 
    private RetrofitFactory() {
-      Retrofit built = (new Retrofit.Builder()).baseUrl("https://api.example/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(com.common.basic.common.HttpClientProvider.INSTANCE.getClient()).build();
+      Retrofit built = (new Retrofit.Builder()).baseUrl(System.getProperty("api.base.url", "https://api.example/")).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(com.common.basic.common.HttpClientProvider.INSTANCE.getClient()).build();
       Intrinsics.checkExpressionValueIsNotNull(built, "Retrofit.Builder()\n     \u2026ent)\n            .build()");
       this.retrofit = built;
    }

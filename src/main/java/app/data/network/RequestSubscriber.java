@@ -58,7 +58,9 @@ public class RequestSubscriber<T> extends DisposableObserver<T> {
     }
 
     @Override
-    public void onNext(T t) {}
+    public void onNext(T t) { onSuccess(t); }
+
+    public void onSuccess(T t) {}
 
     @Override
     public void onError(@NotNull Throwable e) {
@@ -71,7 +73,7 @@ public class RequestSubscriber<T> extends DisposableObserver<T> {
         // and never reaches the view.
         if (e instanceof ApiException) {
             if (view != null) {
-                view.showApiException((ApiException)e);
+                view.showApiError((ApiException)e);
             }
         } else if (e instanceof EOFException) {
             Log.e("RequestSubscriber", "服务器返回空数据");

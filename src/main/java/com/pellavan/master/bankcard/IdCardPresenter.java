@@ -1,6 +1,6 @@
 package com.pellavan.master.bankcard;
 
-import app.ext.RxExtKt;
+import app.money.AndroidUtilsKt;
 import app.mvp.presenter.BasePresenterImpl;
 import app.util.PrefsHelper;
 import idcard.cn.ocr.sdk.model.OcrField;
@@ -185,7 +185,7 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
                 Intrinsics.throwUninitializedPropertyAccessException("mainService");
             }
             // The request is handed to addDisposable rather than kept in a field.
-            addDisposable(RxExtKt.subscribeOnMain(mainService.updateUserInfo(hashMap), new UserInfoObserver2(this, this.getView())));
+            addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.updateUserInfo(hashMap), new IdCardUserInfoObserver(this, this.getView())));
         }
     }
 
@@ -196,7 +196,7 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
             Intrinsics.throwUninitializedPropertyAccessException("mainService");
         }
         // This only requests the config. Nothing in this method uploads.
-        addDisposable(RxExtKt.subscribeOnMain(mainService.fetchAppConfig(true), new TokenObserver(this, this.getView())));
+        addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.fetchAppConfig(true), new TokenObserver(this, this.getView())));
     }
 
     @Nullable

@@ -17,7 +17,7 @@ public final class IdCardUserInfoObserver extends RequestSubscriber<UserInfo> {
         Intrinsics.checkParameterIsNotNull(result, "result");
         // The user data is saved under "user" before the view is notified, so the view sees the
         // new value when it reacts.
-        PrefsHelper.instance.putString("user", UserInfoJsonKt.toJson(result));
+        PrefsHelper.INSTANCE.putString("user", UserInfoJsonKt.toJson(result));
         IDAuthContract.IDAuthView viewOf = IdCardPresenter.viewOf(this.presenter);
         if (viewOf != null) {
             viewOf.onTokenReceived();

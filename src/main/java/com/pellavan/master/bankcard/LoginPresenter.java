@@ -1,7 +1,7 @@
 package com.pellavan.master.bankcard;
 
-import app.ext.RxExtKt;
-import app.ext.StringExtKt;
+import app.money.AndroidUtilsKt;
+import app.money.StringExtensionsKt;
 import app.mvp.presenter.BasePresenterImpl;
 import com.pellavan.master.contract.LoginContract;
 import com.pellavan.master.service.MainService;
@@ -36,7 +36,7 @@ public final class LoginPresenter extends BasePresenterImpl<LoginContract.LoginV
     @Override
     public void getCode(@Nullable String str) {
         // The phone format is checked only when a number is given.
-        if (str != null && !StringExtKt.isPhoneNumber(str)) {
+        if (str != null && !StringExtensionsKt.isPhoneNumber(str)) {
             LoginContract.LoginView loginView = (LoginContract.LoginView) getView();
             if (loginView != null) {
                 loginView.showToastText("请输入正确的手机号");
@@ -50,7 +50,7 @@ public final class LoginPresenter extends BasePresenterImpl<LoginContract.LoginV
                 Intrinsics.throwNpe();
             }
             // The reply goes to CodeSubscriber, which only calls onCodeSent.
-            addDisposable(RxExtKt.subscribeOnMain(mainService.getVerifyCode(str), new CodeSubscriber(this, this.getView())));
+            addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.getVerifyCode(str), new CodeSubscriber(this, this.getView())));
         }
     }
 
@@ -75,7 +75,7 @@ public final class LoginPresenter extends BasePresenterImpl<LoginContract.LoginV
     @Override
     public void doLogin(@Nullable String str, @Nullable String str2) {
         // The phone check runs first. A bad number with an empty code shows only the phone toast.
-        if (str != null && !StringExtKt.isPhoneNumber(str)) {
+        if (str != null && !StringExtensionsKt.isPhoneNumber(str)) {
             LoginContract.LoginView loginView = (LoginContract.LoginView) getView();
             if (loginView != null) {
                 loginView.showToastText("请输入正确的手机号");
@@ -94,7 +94,7 @@ public final class LoginPresenter extends BasePresenterImpl<LoginContract.LoginV
                 Intrinsics.throwNpe();
             }
             // TokenSubscriber continues the chain by calling getUserInfo once the token is stored.
-            addDisposable(RxExtKt.subscribeOnMain(mainService.login(str, str2), new TokenSubscriber(this, this.getView())));
+            addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.login(str, str2), new TokenSubscriber(this, this.getView())));
         }
     }
 
@@ -104,6 +104,6 @@ public final class LoginPresenter extends BasePresenterImpl<LoginContract.LoginV
         if (mainService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainService");
         }
-        addDisposable(RxExtKt.subscribeOnMain(mainService.getUserInfo(), new LoginUserInfoSubscriber(this, this.getView())));
+        addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.getUserInfo(), new LoginUserInfoSubscriber(this, this.getView())));
     }
 }

@@ -26,7 +26,7 @@ public final class LoginUserInfoSubscriber extends RequestSubscriber<UserInfo> {
         Intrinsics.checkParameterIsNotNull(userInfo, "result");
         // This is the "user" key that IdCardPresenter.doAuth and WorkStatusSubscriber read back.
         // It is written before onLoginSuccess, so the view already finds the new cache.
-        PrefsHelper.INSTANCE.putString("user", UserInfoJsonKt.toJson2(userInfo));
+        PrefsHelper.INSTANCE.putString("user", UserInfoJsonKt.toJson(userInfo));
         LoginContract.LoginView loginView = LoginPresenter.viewOf(this.presenter);
         if (loginView != null) {
             loginView.onLoginSuccess(userInfo);

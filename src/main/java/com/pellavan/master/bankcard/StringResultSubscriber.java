@@ -27,8 +27,8 @@ public final class StringResultSubscriber extends RequestSubscriber<String> {
     }
 
     /**
-     * Overridden with an empty body, so the base onFinish does not run for this request.
+     * Overridden with an empty body, so the base onComplete does not run for this request.
      */
     @Override
-    public void onFinish() {}
+    public void onComplete() {}
 }

@@ -26,7 +26,7 @@ public final class UserInfoUpdateSubscriber extends RequestSubscriber<UserInfo> 
         Intrinsics.checkParameterIsNotNull(userInfo, "result");
         // The cached "user" JSON is replaced before onUserInfoLoaded, so a view reading the cache
         // sees the new data.
-        PrefsHelper.INSTANCE.putString("user", UserInfoJsonKt.toJson2(userInfo));
+        PrefsHelper.INSTANCE.putString("user", UserInfoJsonKt.toJson(userInfo));
         MainContract.MainView result = UploadPresenter.getResult(this.presenter);
         if (result != null) {
             result.onUserInfoLoaded(userInfo);

@@ -33,11 +33,11 @@ public final class WorkStatusSubscriber extends RequestSubscriber<BaseOptional<O
             parseUserInfo.setWorkStatus(String.valueOf(this.status));
         }
         PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
-        // With no cached user, or when toJson2 returns null, "user" is overwritten with an empty
+        // With no cached user, or when toJson returns null, "user" is overwritten with an empty
         // string.
         String str = "";
         if (parseUserInfo != null) {
-            String json2 = UserInfoJsonKt.toJson2(parseUserInfo);
+            String json2 = UserInfoJsonKt.toJson(parseUserInfo);
             if (json2 != null) {
                 str = json2;
             }

@@ -1,7 +1,7 @@
 package com.pellavan.master.repository;
 
 import app.money.AndroidUtilsKt;
-import lib.common.base.net.client.RetrofitFactory;
+import app.data.net.RetrofitFactory;
 import app.util.PrefsHelper;
 
 import com.common.basic.data.protocol.BaseListInfo;

@@ -7,7 +7,7 @@ import androidx.core.app.JobIntentService;
 
 import com.common.basic.common.BaseConstant;
 import core.lib.base.data.api.AppApiService;
-import core.lib.base.data.net.RetrofitFactory;
+import app.data.net.RetrofitFactory;
 import app.money.AndroidUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
