@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = ActivityModule.class)
-public interface ActivityComponent {
+public interface ActivityComponent extends AppComponent {
     @NotNull
     Activity activity();
 

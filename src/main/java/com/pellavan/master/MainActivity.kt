@@ -106,7 +106,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
         initDialog()
         // Only workStatus "0" counts as accepting orders; any other value, or user data that fails
         // to parse, shows the offline title.
-        if (PrefsHelper.getString("user").parseUserInfo()?.workStatus == "0") {
+        if (PrefsHelper.INSTANCE.getString("user").parseUserInfo()?.workStatus == "0") {
             main_title.text = "接单中"
         } else {
             main_title.text = "未开工"
@@ -169,11 +169,11 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
                         // string "null".
                         view?.findViewById<TextView?>(R.id.dialog_main_accpt_textview)?.setOnClickListener { presenter.onChangeWorkStatus("0",
                                 "${
-                                    PrefsHelper.getString("user")
+                                    PrefsHelper.INSTANCE.getString("user")
                                             .parseUserInfo()?.id}") }
                         view?.findViewById<TextView?>(R.id.dialog_main_cancel_textview)?.setOnClickListener { presenter.onChangeWorkStatus("1",
                                 "${
-                                    PrefsHelper.getString("user")
+                                    PrefsHelper.INSTANCE.getString("user")
                                             .parseUserInfo()?.id}") }
                     }
                 })
@@ -196,7 +196,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
     }
     override fun onDestroy() {
         super.onDestroy()
-        SpeechManager.destroy()
+        SpeechManager.INSTANCE.destroy()
         // Pairs with the register() in onCreate so this activity stops receiving events once
         // destroyed.
         EventBus.getDefault().unregister(this)
@@ -265,7 +265,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
     fun onMineEvent(mineEvent:MineEvent){
         // Reads the cached user from prefs, while onUserEvent refetches it from the presenter.
         if(mineEvent.update){
-            PrefsHelper.getString("user").parseUserInfo()?.also {
+            PrefsHelper.INSTANCE.getString("user").parseUserInfo()?.also {
             if (it.workStatus == "0") {
                 main_title.text = "接单中"
             } else {

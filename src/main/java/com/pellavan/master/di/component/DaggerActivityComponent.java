@@ -86,14 +86,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
         private Builder() {
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder activityComponent(AppComponent appComponent) {
             // A null argument fails here with an exception, not later in build().
             Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
 
-        public Builder module(ServiceModule module) {
+        public Builder serviceModule(ServiceModule module) {
             Preconditions.checkNotNull(module);
             this.module = module;
             return this;
@@ -119,7 +119,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * is set afterwards.
      */
     private WithdrawPresenter getWithdrawProvider() {
-        WithdrawPresenter withdrawPresenter = WithdrawPresenter_Factory.newInstance();
+        WithdrawPresenter withdrawPresenter = WithdrawPresenter_Factory.newWithdrawPresenter();
         injectWithdrawPresenter(withdrawPresenter);
         return withdrawPresenter;
     }
@@ -157,7 +157,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private CardVerifyPresenter getAccountProvider() {
-        CardVerifyPresenter cardVerifyPresenter = CardVerifyPresenter_Factory.newInstance();
+        CardVerifyPresenter cardVerifyPresenter = CardVerifyPresenter_Factory.newCardVerifyPresenter();
         injectAddBankPresenter(cardVerifyPresenter);
         return cardVerifyPresenter;
     }
@@ -169,7 +169,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private ConsumeRecordPresenter getRecordProvider() {
-        ConsumeRecordPresenter consumeRecordPresenter = ConsumeRecordPresenter_Factory.newInstance();
+        ConsumeRecordPresenter consumeRecordPresenter = ConsumeRecordPresenter_Factory.newConsumeRecordPresenter();
         injectConsumeRecordPresenter(consumeRecordPresenter);
         return consumeRecordPresenter;
     }
@@ -187,13 +187,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private MainPresenter getWebProvider() {
-        MainPresenter mainPresenter = MainPresenter_Factory.newInstance();
+        MainPresenter mainPresenter = MainPresenter_Factory.newMainPresenter();
         injectWebPresenter(mainPresenter);
         return mainPresenter;
     }
 
     private BindCardPresenter getWalletProvider() {
-        BindCardPresenter bindCardPresenter = BindCardPresenter_Factory.newInstance();
+        BindCardPresenter bindCardPresenter = BindCardPresenter_Factory.newBindCardPresenter();
         injectWalletPresenter(bindCardPresenter);
         return bindCardPresenter;
     }
@@ -217,7 +217,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private MainService getNetModule() {
         ServiceModule serviceModule = this.module;
         MainServiceImpl mainServiceImpl = new MainServiceImpl();
-        return ServiceModule_ProvideServiceFactory.provideNonNull(serviceModule, mainServiceImpl);
+        return ServiceModule_ProvideServiceFactory.proxyProvideService(serviceModule, mainServiceImpl);
     }
 
     public static Builder builder() {
@@ -337,9 +337,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private MessageActivity injectMessageActivity(MessageActivity instance) {
-        // MessageActivity receives a MessageListPresenter. MessageFragment below receives a
-        // ServiceBackedPresenter instead.
-        BaseMvpActivityMembersInjector.injectPresenter(instance, getSettingsProvider());
+        // MessageActivity receives a ServiceBackedPresenter. MessageFragment below receives a
+        // MessageListPresenter.
+        BaseMvpActivityMembersInjector.injectPresenter(instance, getMessageFragmentProvider());
         return instance;
     }
 
@@ -349,7 +349,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private MessageFragment injectMessageFragment(MessageFragment instance) {
-        BaseListFragemntMembersInjector.injectPresenter(instance, getMessageFragmentProvider());
+        BaseListFragemntMembersInjector.injectPresenter(instance, getSettingsProvider());
         return instance;
     }
 

@@ -328,7 +328,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
 
    @Override
    protected void injectComponent() {
-      DaggerActivityComponent.builder().activityModule(this.getMActivityComponent()).serviceModule(new ServiceModule()).build().inject(this);
+      DaggerActivityComponent.builder().activityComponent(this.getMActivityComponent()).serviceModule(new ServiceModule()).build().inject(this);
       this.getMPresenter().attachView(this);
    }
 

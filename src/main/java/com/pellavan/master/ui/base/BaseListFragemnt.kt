@@ -10,7 +10,7 @@ import com.common.basic.common.BaseApplication
 import com.common.basic.data.protocol.BaseListInfo
 import com.common.basic.ext.showCenteredToast
 import app.di.component.ActivityComponent
-import com.common.basic.injection.component.DaggerActivityComponent
+import app.di.component.ActivityComponentImpl as DaggerActivityComponent
 import app.di.module.ActivityModule
 import com.common.basic.rx.BaseException
 import com.common.basic.ui.base.presenter.BaseListPresenterImp
@@ -84,8 +84,8 @@ abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : BaseListView<I>, P :
         activity?.also {
             mActivityComponent = DaggerActivityComponent
                     .builder()
-                    .appComponent((it.application as BaseApplication).appComponent)
-                    .activityModule(ActivityModule(it))
+                    .setAppComponent((it.application as BaseApplication).getAppComponent())
+                    .setActivityModule(ActivityModule(it))
                     .build()
         }
     }
@@ -213,7 +213,7 @@ abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : BaseListView<I>, P :
                 }
             }
         } else {
-            PrefsHelper.clearKeepPhone()
+            PrefsHelper.INSTANCE.clearKeepPhone()
             JPushInterface.setAlias(activity, 0, null)
             activity?.startActivity<LoginActivity>()
         }

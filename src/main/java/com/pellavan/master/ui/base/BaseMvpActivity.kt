@@ -5,7 +5,7 @@ import cn.jpush.android.api.JPushInterface
 import com.common.basic.common.BaseApplication
 import com.common.basic.ext.showCenteredToast
 import app.di.component.ActivityComponent
-import com.common.basic.injection.component.DaggerActivityComponent
+import app.di.component.ActivityComponentImpl as DaggerActivityComponent
 import app.di.module.ActivityModule
 import com.common.basic.rx.BaseException
 import app.mvp.presenter.BasePresenter
@@ -79,7 +79,7 @@ abstract class BaseMvpActivity<V : BaseView, T : BasePresenter<V>> : BaseActivit
         // A 401 clears the kept phone, resets the push alias to null and opens LoginActivity;
         // dealOtherError is never consulted for it.
         if (error.code == 401) {
-            PrefsHelper.clearKeepPhone()
+            PrefsHelper.INSTANCE.clearKeepPhone()
             JPushInterface.setAlias(this, 0, null)
             startActivity<LoginActivity>()
         } else if (!dealOtherError(error)) {

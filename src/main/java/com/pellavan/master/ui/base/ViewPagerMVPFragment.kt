@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushInterface
 import com.common.basic.common.BaseApplication
 import com.common.basic.ext.showCenteredToast
 import app.di.component.ActivityComponent
-import com.common.basic.injection.component.DaggerActivityComponent
+import app.di.component.ActivityComponentImpl as DaggerActivityComponent
 import app.di.module.ActivityModule
 import com.common.basic.rx.BaseException
 import app.mvp.presenter.BasePresenter
@@ -120,7 +120,7 @@ abstract class ViewPagerMVPFragment<in V : BaseView, T : BasePresenter<V>> : Bas
 
     override fun showException(error: BaseException) {
         if (error.code == 401) {
-            PrefsHelper.clearKeepPhone()
+            PrefsHelper.INSTANCE.clearKeepPhone()
             JPushInterface.setAlias(activity, 0, null)
             activity?.startActivity<LoginActivity>()
         } else {

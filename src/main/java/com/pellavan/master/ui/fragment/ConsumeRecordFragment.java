@@ -70,7 +70,7 @@ public final class ConsumeRecordFragment extends BaseListFragemnt<ConsumeRecord,
     protected void injectComponent() {
         DaggerActivityComponent.builder().activityComponent(this.getMActivityComponent()).serviceModule(new ServiceModule()).build().inject(this);
         ConsumeRecordPresenter presenter = (ConsumeRecordPresenter) this.getMPresenter();
-        presenter.setMainService(this);
+        presenter.attachView(this);
     }
 
     // Looks a view up by id once and keeps it for later calls.

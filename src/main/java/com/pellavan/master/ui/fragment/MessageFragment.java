@@ -89,7 +89,7 @@ public final class MessageFragment extends BaseListFragemnt<Message, BaseListInf
     protected void injectComponent() {
         DaggerActivityComponent.builder().activityComponent(this.getMActivityComponent()).serviceModule(new ServiceModule()).build().inject(this);
         MessageListPresenter presenter = (MessageListPresenter) this.getMPresenter();
-        presenter.setMainService(this);
+        presenter.attachView(this);
     }
 
     // Looks a view up by id once and keeps it for later calls.

@@ -38,7 +38,7 @@ public final class OrderFragment extends com.pellavan.master.ui.base.BaseListFra
     @java.lang.Override()
     protected void injectComponent() {
         DaggerActivityComponent.builder().activityComponent(getMActivityComponent()).serviceModule(new ServiceModule()).build().inject(this);
-        getMPresenter().setMView(this);
+        getMPresenter().attachView(this);
     }
 
     @java.lang.Override()

@@ -55,7 +55,7 @@ public final class WaitOrderFragment extends com.pellavan.master.ui.base.BaseLis
     @java.lang.Override()
     protected void injectComponent() {
         DaggerActivityComponent.builder().activityComponent(getMActivityComponent()).serviceModule(new ServiceModule()).build().inject(this);
-        getMPresenter().setMView(this);
+        getMPresenter().attachView(this);
     }
 
     public final void showRestView(boolean show) {

@@ -200,7 +200,7 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
     }
 
     override fun injectComponent() {
-        DaggerActivityComponent.builder().appComponent(mActivityComponent)
+        DaggerActivityComponent.builder().activityComponent(mActivityComponent)
             .serviceModule(ServiceModule())
             .build().inject(this)
     }

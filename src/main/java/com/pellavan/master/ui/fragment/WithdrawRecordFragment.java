@@ -17,7 +17,7 @@ public final class WithdrawRecordFragment extends com.pellavan.master.ui.base.Ba
     @java.lang.Override()
     protected void injectComponent() {
         DaggerActivityComponent.builder().activityComponent(getMActivityComponent()).serviceModule(new ServiceModule()).build().inject(this);
-        getMPresenter().setMView(this);
+        getMPresenter().attachView(this);
     }
 
     @java.lang.Override()

@@ -8,14 +8,14 @@ import com.common.basic.common.BaseApplication
 import com.common.basic.ext.showCenteredToast
 import com.common.basic.ext.showCenteredToastRes
 import app.di.component.ActivityComponent
-import com.common.basic.injection.component.DaggerActivityComponent
+import app.di.component.ActivityComponentImpl as DaggerActivityComponent
 import app.di.module.ActivityModule
 import com.common.basic.rx.BaseException
 import app.mvp.presenter.BasePresenter
 import com.common.basic.ui.base.ui.fragment.BaseFragment
 import com.common.basic.ui.base.view.BaseView
 import com.common.basic.ui.widget.LoadingDialog
-import app.util.PreferenceUtil
+import app.util.PrefsHelper
 import com.pellavan.master.ui.activity.LoginActivity
 import cn.jpush.android.api.JPushInterface
 import org.jetbrains.anko.startActivity
@@ -33,8 +33,8 @@ abstract class BaseMvpFragment<V : BaseView, T : BasePresenter<V>> : BaseFragmen
     private fun initActivityInjection() {
         if (activity != null)
             mActivityComponent = DaggerActivityComponent.builder()
-                .appComponent((activity!!.application as BaseApplication).appComponent)
-                .activityModule(ActivityModule(activity!!))
+                .setAppComponent((activity!!.application as BaseApplication).getAppComponent())
+                .setActivityModule(ActivityModule(activity!!))
                 .build()
     }
 
@@ -90,7 +90,7 @@ abstract class BaseMvpFragment<V : BaseView, T : BasePresenter<V>> : BaseFragmen
         when (error.code) {
             // Unauthorized: clear the saved state, drop the push alias and go to login
             401 -> {
-                PreferenceUtil.clearKeepPhone()
+                PrefsHelper.INSTANCE.clearKeepPhone()
                 JPushInterface.setAlias(activity,0,null)
                 // Saved state is already cleared even when no activity is left to open login.
                 activity?.let {

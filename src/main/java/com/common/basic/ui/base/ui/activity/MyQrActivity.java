@@ -38,7 +38,7 @@ public final class MyQrActivity extends BaseActivity {
         super.initView();
         String stringExtra = getIntent().getStringExtra("code");
         Bitmap bitmap = QRUtils.getInstance().createQRCode(stringExtra);
-        ImageView imageView = (ImageView) findCachedView(R.id.qrcode_img);
+        ImageView imageView = (ImageView) getCachedView(R.id.qrcode_img);
         if (imageView != null) {
             imageView.setImageBitmap(bitmap);
         }
@@ -61,7 +61,7 @@ public final class MyQrActivity extends BaseActivity {
     }
 
     @Override
-    public View findCachedView(int i) {
+    public View getCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
