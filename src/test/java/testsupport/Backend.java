@@ -20,9 +20,14 @@ public final class Backend {
     private Backend() {
     }
 
+    /** A service on the stand-in, as DaggerActivityComponent gives each presenter its own. */
+    public static MainService service() {
+        return new MainServiceImpl();
+    }
+
     /** Logs the seed master in through the app's service and stores the token as TokenSubscriber does. */
     public static MainService login() {
-        MainService service = new MainServiceImpl();
+        MainService service = service();
         service.getVerifyCode(PHONE).blockingFirst();
         String token = service.login(PHONE, SERVER.lastCode(PHONE)).blockingFirst().getAccess_token();
         PrefsHelper.INSTANCE.putString("token", token);
