@@ -13,11 +13,19 @@ for a in "$T"/aar/*.aar; do
   d="$T/aar-x/$(basename "$a" .aar)"
   mkdir -p "$d" && unzip -qo "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes"
+  # The support library gives only its classes (to SmartRefreshLayout); its resources repeat androidx core's.
+  case "$a" in */support-compat-*) continue ;; esac
   [ -d "$d/res" ] && RES="$RES -S $d/res"
   PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
 done
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res $RES \
   -I "$1" -J "$T/generated-sources/r" --extra-packages "$PKGS" -F "$T/resources.ap_"
+# com.pellavan.master.resources.ViewIds, which the listeners read their view ids from, is R.id.
+V="$T/generated-sources/r/com/pellavan/master/resources"
+mkdir -p "$V"
+{ echo "package com.pellavan.master.resources;"; echo "public final class ViewIds {"
+  sed -n '/public static final class id {/,/^    }/p' "$T/generated-sources/r/com/pellavan/master/R.java" | sed '1d;$d'
+  echo "}"; } > "$V/ViewIds.java"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

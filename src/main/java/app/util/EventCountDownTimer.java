@@ -12,7 +12,7 @@ public final class EventCountDownTimer extends CountDownTimer {
    public void onFinish() {
       // Zero is posted on finish, then the id leaves the registry so the same id can start again.
       this.$event.setRemaining(0);
-      AppEventBus.INSTANCE.post(this.$event);
+      EventBus.INSTANCE.post(this.$event);
       CountTimeUtils.Companion.getCountdownEvents().remove(this.$event.getId());
    }
 
@@ -20,7 +20,7 @@ public final class EventCountDownTimer extends CountDownTimer {
    public void onTick(long millisUntilFinished) {
       // Integer division truncates, so 9,600 ms left posts 9.
       this.$event.setRemaining((int)(millisUntilFinished / (long)1000));
-      AppEventBus.INSTANCE.post(this.$event);
+      EventBus.INSTANCE.post(this.$event);
    }
 
    EventCountDownTimer(CountdownEvent event, long duration, long millisInFuture, long countDownInterval) {

@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Activity;
 import android.content.Context;
 
-import com.common.basic.di.ActivityScope;
+import app.inject.ActivityScope;
 import app.di.module.ActivityModule;
 
 import dagger.Component;

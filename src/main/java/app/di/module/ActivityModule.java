@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.app.Activity;
 
-import com.common.basic.di.ActivityScope;
+import app.inject.ActivityScope;
 
 import dagger.Module;
 import dagger.Provides;

@@ -16,3 +16,12 @@ fun showCenteredToast(context: Context, message: String) {
 fun showCenteredToast(context: Context, resId: Int) {
     showCenteredToast(context, context.getString(resId))
 }
+
+fun showCenteredToastRes(context: Context, resId: Int) = showCenteredToast(context, resId)
+
+/** The same toasts in the receiver form that the list fragments call. */
+@JvmName("showCenteredToastOn")
+fun Context.showCenteredToast(message: String) = showCenteredToast(this, message)
+
+@JvmName("showCenteredToastResOn")
+fun Context.showCenteredToast(resId: Int) = showCenteredToast(this, resId)

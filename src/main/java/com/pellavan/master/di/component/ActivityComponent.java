@@ -1,6 +1,6 @@
 package com.pellavan.master.di.component;
 
-import base.mvp.core.di.ActivityScope;
+import app.inject.ActivityScope;
 import app.di.component.AppComponent;
 
 import com.pellavan.master.MainActivity;

@@ -2,7 +2,7 @@ package com.pellavan.master.ui.activity;
 
 import android.widget.TextView;
 
-import common.base.core.rx.event.CountdownEvent;
+import app.model.event.CountdownEvent;
 import com.pellavan.master.resources.ViewIds;
 
 import io.reactivex.functions.Consumer;

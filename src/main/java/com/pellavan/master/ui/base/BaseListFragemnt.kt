@@ -19,13 +19,14 @@ import com.common.basic.ui.base.ui.fragment.BaseFragment
 import com.common.basic.ui.base.view.BaseListView
 import com.common.basic.ui.widget.LoadingDialog
 import app.util.PrefsHelper
+import app.ui.callback.PagedView
 import com.pellavan.master.R
 import com.pellavan.master.ui.activity.LoginActivity
 import kotlinx.android.synthetic.main.fragment_common_list_layout.*
 import org.jetbrains.anko.startActivity
 import javax.inject.Inject
 
-abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : BaseListView<I>, P : BaseListPresenterImp<I, B, V>> : BaseFragment(), BaseListView<I> {
+abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : PagedView<I>, P : BaseListPresenterImp<I, B, V>> : BaseFragment(), BaseListView<I> {
 
     private lateinit var mLoadingDialog: LoadingDialog
 
@@ -226,6 +227,23 @@ abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : BaseListView<I>, P :
     open fun dealOtherError(error: BaseException): Boolean {
         return false
     }
+
+    // The names the list screens and the listeners call these settings by.
+    fun setLoadType(type: Int) { mLoadType = type }
+
+    fun setPage(type: Int) = setLoadType(type)
+
+    fun setEmptyImage(image: Int) { mErrorImage = image }
+
+    fun setEmptyText(tips: String) { mErrorTips = tips }
+
+    fun showEmptyView(isShow: Boolean) = showEmpty(isShow)
+
+    fun setRefreshEnabled(enable: Boolean) { refreshEnable = enable }
+
+    fun setLoadMoreEnabled(enable: Boolean) { loadMoreEnable = enable }
+
+    fun setEmptyAction(onClick: () -> Unit) = showCheckView(onClick)
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_common_list_layout

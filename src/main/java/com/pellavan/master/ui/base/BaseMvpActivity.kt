@@ -9,6 +9,7 @@ import app.di.component.ActivityComponentImpl as DaggerActivityComponent
 import app.di.module.ActivityModule
 import com.common.basic.rx.BaseException
 import app.mvp.presenter.BasePresenter
+import app.ui.callback.ToastView
 import com.common.basic.ui.base.ui.activity.BaseActivity
 import com.common.basic.ui.base.view.BaseView
 import com.common.basic.ui.widget.LoadingDialog
@@ -17,7 +18,7 @@ import com.pellavan.master.ui.activity.LoginActivity
 import org.jetbrains.anko.startActivity
 import javax.inject.Inject
 
-abstract class BaseMvpActivity<V : BaseView, T : BasePresenter<V>> : BaseActivity(), BaseView {
+abstract class BaseMvpActivity<V : ToastView, T : BasePresenter<in V>> : BaseActivity(), BaseView {
 
     @Inject
     lateinit var mPresenter: T
@@ -25,6 +26,11 @@ abstract class BaseMvpActivity<V : BaseView, T : BasePresenter<V>> : BaseActivit
     lateinit var mActivityComponent: ActivityComponent
 
     private var mLoadingDialog: LoadingDialog? = null
+
+    /** The names the screens and their handlers use for the two fields above. */
+    val presenter: T get() = mPresenter
+
+    val activityComponent: ActivityComponent get() = mActivityComponent
 
     private fun initActivityInjection() {
         mActivityComponent = DaggerActivityComponent.builder()

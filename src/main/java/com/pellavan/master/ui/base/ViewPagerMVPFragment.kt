@@ -11,6 +11,7 @@ import app.di.component.ActivityComponentImpl as DaggerActivityComponent
 import app.di.module.ActivityModule
 import com.common.basic.rx.BaseException
 import app.mvp.presenter.BasePresenter
+import app.ui.callback.ToastView
 import com.common.basic.ui.base.ui.fragment.BaseFragment
 import com.common.basic.ui.base.view.BaseView
 import com.common.basic.ui.widget.LoadingDialog
@@ -19,7 +20,7 @@ import com.pellavan.master.ui.activity.LoginActivity
 import org.jetbrains.anko.startActivity
 import javax.inject.Inject
 
-abstract class ViewPagerMVPFragment<in V : BaseView, T : BasePresenter<V>> : BaseFragment(), BaseView {
+abstract class ViewPagerMVPFragment<in V : ToastView, T : BasePresenter<in V>> : BaseFragment(), BaseView {
 
     @Inject
     lateinit var mPresenter: T

@@ -12,6 +12,7 @@ import app.di.component.ActivityComponentImpl as DaggerActivityComponent
 import app.di.module.ActivityModule
 import com.common.basic.rx.BaseException
 import app.mvp.presenter.BasePresenter
+import app.ui.callback.ToastView
 import com.common.basic.ui.base.ui.fragment.BaseFragment
 import com.common.basic.ui.base.view.BaseView
 import com.common.basic.ui.widget.LoadingDialog
@@ -21,7 +22,7 @@ import cn.jpush.android.api.JPushInterface
 import org.jetbrains.anko.startActivity
 import javax.inject.Inject
 
-abstract class BaseMvpFragment<V : BaseView, T : BasePresenter<V>> : BaseFragment(),
+abstract class BaseMvpFragment<V : ToastView, T : BasePresenter<in V>> : BaseFragment(),
     BaseView {
     private lateinit var mLoadingDialog: LoadingDialog
 
