@@ -6,6 +6,7 @@ import android.widget.TextView;
 import app.model.event.CountdownEvent;
 import app.util.CountTimeUtils;
 import app.util.EventBus;
+import app.util.PrefsHelper;
 import com.jaychang.st.SimpleText;
 import com.pellavan.master.MainActivity;
 import com.pellavan.master.R;
@@ -43,6 +44,8 @@ public final class LoginActivity extends BaseMvpActivity<LoginContract.LoginView
 
     @Override
     public void initView() {
+        // The phone that logout and an expired session keep (PrefsHelper.clearKeepPhone).
+        ((TextView) getCachedView(R.id.login_phone_edit)).setText(PrefsHelper.INSTANCE.getString("phone"));
         String agreement = getString(R.string.login_agreement);
         TextView agreementText = (TextView) getCachedView(R.id.login_agreement_text);
         agreementText.setText(SimpleText.from(agreement)
@@ -93,6 +96,7 @@ public final class LoginActivity extends BaseMvpActivity<LoginContract.LoginView
 
     @Override
     public void onLoginSuccess(@NotNull UserInfo userInfo) {
+        PrefsHelper.INSTANCE.putString("phone", userInfo.getPhone());
         AnkoInternals.internalStartActivity(this, MainActivity.class, new Pair[0]);
         finish();
     }
