@@ -58,6 +58,11 @@ public class DisplayUtils {
     /**
      * dip转为PX
      */
+    /** dp to px by the system's density, for views that have no context yet (CouponView's fields). */
+    public static float dp2px(float dipValue) {
+        return dipValue * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
+
     public static int dpToPx(Context context, float dipValue) {
 
         float fontScale = context.getResources().getDisplayMetrics().density;

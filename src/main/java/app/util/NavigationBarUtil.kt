@@ -39,6 +39,10 @@ internal class NavigationBarUtil private constructor(val content: View) {
 
     companion object {
 
+        /** LayoutListener's form of the layout lambda registered in init. */
+        @JvmStatic
+        fun handleGlobalLayout(util: NavigationBarUtil) = util.resetViewHeight()
+
         fun install(content: View) {
             NavigationBarUtil(content)
         }

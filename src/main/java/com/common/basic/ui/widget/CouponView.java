@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import com.common.basic.R;
-import com.common.basic.util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import java.util.HashMap;
 
