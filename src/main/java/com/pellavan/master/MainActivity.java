@@ -1,0 +1,2 @@
+package com.pellavan.master;
+public class MainActivity extends android.app.Activity {}
