@@ -1,0 +1,2 @@
+package com.pellavan.master.ui.activity;
+public class NormalH5Activity extends android.app.Activity {}
