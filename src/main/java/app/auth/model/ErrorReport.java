@@ -3,7 +3,7 @@ package app.auth.model;
 import android.content.Context;
 import android.os.Build;
 
-import app.auth.sdk.IdCardUploader;
+import common.auth.sdk.core.upload.IdCardUploader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

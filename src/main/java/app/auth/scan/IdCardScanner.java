@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import app.auth.model.AuthError;
 import app.auth.net.IdCardApi;
 import app.auth.net.NetworkUtils;
-import app.auth.sdk.IdAuthProgressListener;
-import app.auth.sdk.IdCardUploader;
+import common.auth.sdk.core.upload.IdAuthProgressListener;
+import common.auth.sdk.core.upload.IdCardUploader;
 
 import com.megvii.faceidiol.sdk.util.SdkSettings;
 import com.megvii.sdk.jni.IDCardDetect;

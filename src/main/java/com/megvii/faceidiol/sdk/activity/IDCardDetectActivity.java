@@ -40,7 +40,7 @@ import com.megvii.faceidiol.sdk.view.IDCardGuideH;
 import idcard.cn.ocr.sdk.R;
 import app.auth.model.AuthError;
 import idcard.cn.ocr.sdk.model.IdCardInfo;
-import idcard.cn.ocr.sdk.model.IdCardUploader;
+import common.auth.sdk.core.upload.IdCardUploader;
 import idcard.cn.ocr.sdk.model.Legality;
 import idcard.cn.ocr.sdk.model.OcrField;
 import idcard.cn.ocr.sdk.model.OcrResult;

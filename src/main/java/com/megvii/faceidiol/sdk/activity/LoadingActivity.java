@@ -23,8 +23,8 @@ import com.megvii.faceidiol.sdk.util.StatusBarHelper;
 import com.megvii.faceidiol.sdk.util.ToastHelper;
 import idcard.cn.sdk.core.R;
 import app.auth.model.AuthError;
-import idcard.cn.sdk.core.result.IdCardResult;
-import idcard.cn.sdk.core.result.IdCardUploader;
+import idcard.cn.ocr.sdk.model.OcrResult;
+import common.auth.sdk.core.upload.IdCardUploader;
 
 /**
  * Entry screen before card detection. Detection can start only after the user agreement is
@@ -192,7 +192,7 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
 	private void reportResult(final AuthError authError) {
 		// Only the error code and key are set. The upload delivers the cancel as the result for
 		// this session.
-		IdCardResult resultData = new IdCardResult();
+		OcrResult resultData = new OcrResult();
 		resultData.setCode(authError.getCode());
 		resultData.setKey(authError.getKey());
 		IdCardUploader.getInstance().upload(resultData);

@@ -10,8 +10,8 @@ import com.megvii.faceidiol.sdk.util.Logger;
 import com.megvii.faceidiol.sdk.util.Statistics;
 import idcard.cn.sdk.core.callback.StringCallback;
 import app.auth.model.AuthError;
-import idcard.cn.sdk.core.result.IdCardResult;
-import idcard.cn.sdk.core.result.IdCardUploader;
+import idcard.cn.ocr.sdk.model.OcrResult;
+import common.auth.sdk.core.upload.IdCardUploader;
 
 /**
  * OCR结果回调
@@ -26,7 +26,7 @@ class OcrResultCallback implements StringCallback {
     @Override
     public void onSuccess(String result) {
         activity.loadingBar.setVisibility(View.GONE);
-        IdCardResult resultData = this.activity.parseOcrResult(result);
+        OcrResult resultData = this.activity.parseOcrResult(result);
         Logger.log("IDCardResult", resultData.toString());
         IdCardUploader.getInstance().upload(resultData);
         // The result is marked as sent before finishing.
