@@ -89,6 +89,11 @@ public class IdCardApi {
         postMultipart(context, ApiUrls.getUploadUrl(), formParams, null, callback);
     }
 
+    /** uploadIdCard under the name the capture screen calls: the biz token and biz number. */
+    public void requestOcr(Context context, String bizToken, String bizNo, byte[] frontImage, byte[] backImage, StringCallback callback) {
+        uploadIdCard(context, bizToken, bizNo, frontImage, backImage, callback);
+    }
+
     /**
      * Builds the auth form. The calling app's package name goes as bundle_id, and the callback
      * receives the raw response string.
