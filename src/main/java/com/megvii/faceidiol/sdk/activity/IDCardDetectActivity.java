@@ -114,6 +114,8 @@ public class IDCardDetectActivity extends Activity
         boolean captured = false;
         // Makes the thread exit when the next frame is taken.
         boolean finished = false;
+        // The screen the thread works for, as the runnables it posts read it.
+        final IDCardDetectActivity activity = IDCardDetectActivity.this;
 
         private DetectThread() {
         }
@@ -371,6 +373,29 @@ public class IDCardDetectActivity extends Activity
         lastFailType = -1;
         detectStartTime = System.currentTimeMillis();
         detecting = true;
+    }
+
+    /** The side-passed step under the name the runnables use. */
+    final void onSidePassed() {
+        onSideDetected();
+    }
+
+    /**
+     * Lets detection run again after a failed upload (true) or stops it (false). The detect
+     * thread, told to finish after the last side, is reopened or started afresh for the side.
+     */
+    final void setDetectEnabled(boolean enabled) {
+        if (!enabled) {
+            detecting = false;
+            return;
+        }
+        if (detectThread == null || !detectThread.isAlive()) {
+            detectThread = new DetectThread();
+            detectThread.start();
+        }
+        detectThread.setFlags(false, false);
+        setDrawLine(true);
+        startDetection();
     }
 
     final void onSideDetected() {
@@ -663,7 +688,7 @@ public class IDCardDetectActivity extends Activity
         updateTipsText();
     }
 
-    private void updateDrawImage(boolean enable) {
+    void updateDrawImage(boolean enable) {
         if (isPortrait) {
             guideView.setDrawImage(enable);
         } else {
@@ -692,7 +717,7 @@ public class IDCardDetectActivity extends Activity
 
         String criticalIdPhotoStr = legalityObj.optString("Temporary_ID_Photo", "0");
         float criticalIdPhoto = Float.parseFloat(criticalIdPhotoStr);
-        legality.setScreen(criticalIdPhoto);
+        legality.setTemporaryIdPhoto(criticalIdPhoto);
 
         String IdPhotoThreshold = legalityObj.optString("ID_Photo_Threshold", "0");
         float criticalIdPhotoThreshold = Float.parseFloat(IdPhotoThreshold);
@@ -720,7 +745,7 @@ public class IDCardDetectActivity extends Activity
         return field;
     }
 
-    private void showFailTip(int failType) {
+    void showFailTip(int failType) {
         Logger.debug("faileType", failType + "");
         // A toast is shown at most once per 2000 ms, and never twice in a row for the same fail
         // type until lastFailType is reset to -1.
@@ -779,6 +804,8 @@ public class IDCardDetectActivity extends Activity
         Intent intent = new Intent(this, LoadingActivity.class);
         intent.putExtra("protocol_status", true);
         startActivity(intent);
+        // Marks the screen as done, so the onPause that follows does not start LoadingActivity again.
+        resultSent = true;
 
         if (anim) {
             overridePendingTransition(R.anim.idcard_cn_mg_slide_in_right,
@@ -808,7 +835,7 @@ public class IDCardDetectActivity extends Activity
         }
     }
 
-    private void setDrawLine(boolean enable) {
+    void setDrawLine(boolean enable) {
         if (isPortrait) {
             guideView.setDrawLine(enable);
         } else {
@@ -816,7 +843,7 @@ public class IDCardDetectActivity extends Activity
         }
     }
 
-    private OcrResult parseOcrResult(String ocrResultData) {
+    OcrResult parseOcrResult(String ocrResultData) {
         OcrResult ocrResult = new OcrResult();
         IdCardInfo idCardInfo = new IdCardInfo();
         // If the JSON cannot be parsed, the OcrResult is returned with only the fields set before

@@ -63,7 +63,7 @@ public class AspectRatioImageView extends ImageView {
                 // With ratio 0.75, width 800 gives height 600.
                 setMeasuredDimension(width, (int) (width * ratio));
             } else {
-                setMeasuredDimension((int) (height / ratio), width);
+                setMeasuredDimension((int) (height / ratio), height);
             }
 
         }
