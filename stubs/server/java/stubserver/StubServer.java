@@ -144,6 +144,8 @@ public final class StubServer {
                 return me(ex).toString();
             case "POST api/masters/account/authentication":
                 return authenticate(me(ex), jsonBody(ex));
+            case "POST idcard/sdk/auth":
+                return idCardSdkAuth(params(readBody(ex)));
             case "POST api/masters/product-serve/set-work-state":
                 return setWorkState(me(ex), jsonBody(ex));
             case "GET api/masters/product-serve/master-service-applicatio-records":
@@ -387,6 +389,23 @@ public final class StubServer {
         record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
         seed.withdrawRecords.add(0, record);
         return "{}";
+    }
+
+    // ---- ID-card SDK ----
+
+    /**
+     * The ID-card SDK's authorisation (form: sign, sign_version, auth_msg, bundle_id, version). This
+     * stand-in holds a licence for no app, so a well-formed request is refused (403) like an
+     * unlicensed one; a malformed one gets 400.
+     */
+    private String idCardSdkAuth(Map<String, String> form) {
+        for (String key : new String[]{"sign", "sign_version", "auth_msg", "bundle_id", "version"}) {
+            required(form, key);
+        }
+        if (!"hmac_sha1".equals(form.get("sign_version"))) {
+            throw new ApiError(400, "ILLEGAL_PARAMETER: sign_version");
+        }
+        throw new ApiError(403, "AUTHENTICATION_FAIL: no licence for " + form.get("bundle_id"));
     }
 
     // ---- helpers ----
