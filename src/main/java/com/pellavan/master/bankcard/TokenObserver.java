@@ -18,7 +18,7 @@ public final class TokenObserver extends RequestSubscriber<String> {
         // The bucket name is stored before triggerUpload runs, so the value is in place when that
         // call starts.
         this.presenter.setBucketName(result);
-        IdCardPresenter.triggerUpload(this.presenter);
+        IdCardPresenter.startUpload(this.presenter);
     }
 
     TokenObserver(IdCardPresenter idCardPresenter, ToastView toastView) {

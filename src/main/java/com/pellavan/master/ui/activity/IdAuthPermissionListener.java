@@ -27,6 +27,7 @@ public final class IdAuthPermissionListener implements PermissionListener {
     public void onPermissionRationaleShouldBeShown(@NotNull PermissionRequest permissionRequest, @NotNull PermissionToken permissionToken) {
         Intrinsics.checkParameterIsNotNull(permissionRequest, "permission");
         Intrinsics.checkParameterIsNotNull(permissionToken, "token");
+        permissionToken.continuePermissionRequest();
     }
 
     IdAuthPermissionListener(IDAuthActivity iDAuthActivity) {

@@ -1,6 +1,7 @@
 package com.pellavan.master.ui.activity;
 
 import common.auth.sdk.core.upload.IdCardUploader;
+import idcard.cn.ocr.sdk.model.OcrResult;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -24,5 +25,10 @@ public final class IdAuthUploadCallback implements IdCardUploader.IdCardUploadCa
             str = "";
         }
         iDAuthActivity.showMessage(str);
+    }
+
+    @Override
+    public void onResult(@Nullable OcrResult result) {
+        this.outer.activity.onCardResult(result);
     }
 }
