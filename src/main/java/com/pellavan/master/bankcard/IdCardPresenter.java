@@ -1,5 +1,6 @@
 package com.pellavan.master.bankcard;
 
+import app.data.net.QiniuUploads;
 import app.money.AndroidUtilsKt;
 import app.mvp.presenter.BasePresenterImpl;
 import app.util.PrefsHelper;
@@ -293,6 +294,6 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
         // UploadManager.put takes the upload token as its third argument, so bucketName must hold
         // that token by now. The key is a new random UUID for every upload, and null options mean
         // the library defaults.
-        new UploadManager().put(this.imageData, UUID.randomUUID().toString(), this.bucketName, new LoginListener(this), null);
+        QiniuUploads.newUploadManager().put(this.imageData, UUID.randomUUID().toString(), this.bucketName, new LoginListener(this), null);
     }
 }
