@@ -53,6 +53,7 @@ public class StartApp {
             super(testClass);
             System.setProperty("api.base.url", server.url());
             System.setProperty("qiniu.upload.url", server.url());
+            System.setProperty("idcard.sdk.base.url", server.url());
             System.out.println("stand-in server: " + server.url());
         }
 
