@@ -62,6 +62,7 @@ public final class StubServer {
         List<JsonObject> messages = new ArrayList<>();
         List<JsonObject> expenseRecords = new ArrayList<>();
         List<JsonObject> withdrawRecords = new ArrayList<>();
+        List<JsonObject> idCards = new ArrayList<>();
     }
 
     private final HttpServer http;
@@ -71,6 +72,7 @@ public final class StubServer {
     private final Map<String, JsonObject> tokens = new HashMap<>();     // access token -> master
     private final Map<String, String> uploadTokens = new HashMap<>();   // upload token -> "public"/"private"
     private final Map<String, byte[]> uploads = new HashMap<>();        // "bucket/key" -> the uploaded file
+    private final Map<String, JsonObject> bizTokens = new HashMap<>();  // ID-card SDK biz token -> master
     private int nextId;
 
     private StubServer(Seed seed) throws IOException {
@@ -118,6 +120,20 @@ public final class StubServer {
         return o == null ? null : o.deepCopy();
     }
 
+    /**
+     * A biz token of the ID-card SDK for the master with this phone, as its authorisation would give
+     * one had the app a licence (it has none: tests behind the licence check start here), or null.
+     */
+    public synchronized String issueBizToken(String phone) {
+        JsonObject m = find(seed.masters, "phone", phone);
+        if (m == null) {
+            return null;
+        }
+        String token = "biz-" + randomHex(12);
+        bizTokens.put(token, m);
+        return token;
+    }
+
     /** The bytes uploaded under this key to the "public" or "private" bucket, or null. */
     public synchronized byte[] upload(String bucket, String key) {
         byte[] file = uploads.get(bucket + "/" + key);
@@ -157,6 +173,8 @@ public final class StubServer {
                 return authenticate(me(ex), jsonBody(ex));
             case "POST idcard/sdk/auth":
                 return idCardSdkAuth(params(readBody(ex)));
+            case "POST idcard/sdk/ocr":
+                return IdCardOcr.read(multipart(ex), bizTokens, seed.idCards);
             case "POST api/masters/product-serve/set-work-state":
                 return setWorkState(me(ex), jsonBody(ex));
             case "GET api/masters/product-serve/master-service-applicatio-records":
