@@ -12,7 +12,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.TextureView;
 import android.view.View;
@@ -174,13 +178,55 @@ public class IdCardCaptureTest {
     }
 
     @Test
-    public void entryScreenWantsTheAgreementAndBackCancels() {
+    public void aTimeoutOffersRetryAndNoNetworkRetriesTheLastSide() throws Exception {
+        IDCardDetectActivity detect = openDetect(Backend.SERVER.issueBizToken(UNVERIFIED));
+        detect.detectStartTime = System.currentTimeMillis() - 16000;
+        feed(detect, false);
+        await(() -> detect.exitDialog != null && detect.exitDialog.isShowing());
+        assertFalse(detect.detecting);
+        detect.exitDialog.findViewById(R.id.tv_megvii_idcard_cn_retry).performClick();
+        assertFalse(detect.exitDialog.isShowing());
+        assertTrue(detect.detecting);
+
+        feed(detect, true);
+        await(() -> detect.cardSide == IDCardAttr.IDCardSide.IDCARD_SIDE_BACK);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        feed(detect, true);
+        await(() -> "\u65e0\u6cd5\u8fde\u63a5\u7f51\u7edc\uff0c\u8bf7\u8054\u7f51\u540e\u91cd\u8bd5".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(detect.detecting);
+        assertTrue(results.isEmpty());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        feed(detect, true);
+        await(() -> !results.isEmpty());
+        assertEquals(1001, results.get(0).getResultCode());
+        assertNotNull(results.get(0).getCardInfo().getBackImage());
+    }
+
+    @Test
+    public void entryScreenWantsTheAgreementShowsItAndBackCancels() {
         SdkSettings.saveInt(app, 0);
         LoadingActivity loading = startCapture("any");
         loading.findViewById(idcard.cn.sdk.core.R.id.bt_idcard_cn_begin_detect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(loading.getString(idcard.cn.sdk.core.R.string.idcard_cn_agree_toast_text), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(loading).getNextStartedActivity());
+
+        TextView agreement = loading.findViewById(idcard.cn.sdk.core.R.id.tv_idcard_cn_user_agreement);
+        Spanned text = (Spanned) agreement.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals(8, text.getSpanStart(link));
+        link.onClick(agreement);
+        Intent page = shadowOf(loading).getNextStartedActivity();
+        assertEquals(UserAgreementActivity.class.getName(), page.getComponent().getClassName());
+        UserAgreementActivity agreementPage = Robolectric.buildActivity(UserAgreementActivity.class, page).setup().get();
+        assertEquals("http://sdk.example/Agreement/V3/Release/agreement.html",
+                shadowOf((android.webkit.WebView) agreementPage.findViewById(idcard.cn.sdk.core.R.id.web_idcard_cn_agreement)).getLastLoadedUrl());
+        agreementPage.findViewById(idcard.cn.sdk.core.R.id.rl_megvii_idcard_cn_goback).performClick();
+        assertTrue(agreementPage.isFinishing());
 
         loading.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, results.size());
