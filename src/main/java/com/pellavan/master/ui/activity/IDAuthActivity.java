@@ -57,11 +57,6 @@ public final class IDAuthActivity extends BaseMvpActivity<IDAuthContract.IDAuthV
         getMPresenter().attachView(this);
     }
 
-    @NotNull
-    public final IdCardPresenter getPresenter() {
-        return getMPresenter();
-    }
-
     @Nullable
     public final IdAuthProgressListener getProgressListener() {
         return progressListener;
