@@ -7,12 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.util.PrefsHelper;
 
@@ -62,7 +61,7 @@ public class IDAuthActivityTest {
         service.getVerifyCode(PHONE).blockingFirst();
         PrefsHelper.INSTANCE.putString("token", service.login(PHONE, Backend.SERVER.lastCode(PHONE)).blockingFirst().getAccess_token());
         PrefsHelper.INSTANCE.putString("user", UserInfoJsonKt.toJson(service.getUserInfo().blockingFirst()));
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         controller = Robolectric.buildActivity(IDAuthActivity.class).setup();
         activity = controller.get();
     }
