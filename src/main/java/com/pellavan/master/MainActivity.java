@@ -1,2 +1,0 @@
-package com.pellavan.master;
-public class MainActivity extends android.app.Activity {}
