@@ -91,6 +91,9 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
     }
 
+    /** The name WebFragment calls showErrorView(type) by. */
+    fun showErrorType(type: String) = showErrorView(type)
+
     fun showErrorView(type: String) {
         // A query error is shown the same way as a network error. Any unlisted type is shown as
         // the message text itself. TYPE_JUMPER changes nothing on screen, but the type is still
