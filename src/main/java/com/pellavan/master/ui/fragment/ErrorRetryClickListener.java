@@ -3,7 +3,7 @@ package com.pellavan.master.ui.fragment;
 import android.view.View;
 
 import com.common.basic.ui.widget.ErrorView;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.pellavan.master.utils.jsbridge.JsBridgeWebView;
 import com.pellavan.master.R;
 
 /**
@@ -19,7 +19,7 @@ final class ErrorRetryClickListener implements View.OnClickListener {
         // The error view stays visible during the reload only if isShowErrorLoading() is true; 8
         // is View.GONE.
         this.errorView.setVisibility(this.webFragment.isShowErrorLoading() ? 0 : 8);
-        BridgeWebView mainContent = (BridgeWebView)this.webFragment.findCachedView(R.id.main_content);
+        JsBridgeWebView mainContent = (JsBridgeWebView)this.webFragment.findCachedView(R.id.main_content);
         if(mainContent != null) {
             // On success, onPageFinished hides the error view again.
             mainContent.reload();

@@ -1,7 +1,7 @@
 package com.pellavan.master.ui.fragment;
 
-import com.github.lzyzsd.jsbridge.BridgeHandler;
-import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.pellavan.master.utils.jsbridge.BridgeHandler2;
+import com.pellavan.master.utils.jsbridge.ResponseCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * JS bridge handler that passes incoming data to WebFragment.parseData; callBackFunction is never
  * called, so the page gets no reply.
  */
-final class WebFragmentBridgeHandler implements BridgeHandler {
+final class WebFragmentBridgeHandler implements BridgeHandler2 {
     final WebFragment webFragment;
 
     @Override
-    public final void handler(String data, CallBackFunction callBackFunction) {
+    public final void handle(String data, ResponseCallback callBackFunction) {
         WebFragment webFragment = this.webFragment;
         Intrinsics.checkExpressionValueIsNotNull((Object)data, "data");
         WebFragment.parseData(webFragment, data);

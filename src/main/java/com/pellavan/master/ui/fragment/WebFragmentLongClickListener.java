@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.common.basic.ui.widget.CustomDialogFragment;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.pellavan.master.utils.jsbridge.JsBridgeWebView;
 import com.pellavan.master.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ final class WebFragmentLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View it) {
-        BridgeWebView mainContent = (BridgeWebView)this.webFragment.findCachedView(R.id.main_content);
+        JsBridgeWebView mainContent = (JsBridgeWebView)this.webFragment.findCachedView(R.id.main_content);
         Intrinsics.checkExpressionValueIsNotNull(mainContent, "main_content");
         WebView.HitTestResult hitTestResult = mainContent.getHitTestResult();
         Intrinsics.checkExpressionValueIsNotNull(hitTestResult, "hitTestResult");

@@ -10,15 +10,15 @@ import android.webkit.WebView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.common.basic.ui.widget.ErrorView;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.pellavan.master.utils.jsbridge.BridgeWebViewClient2;
+import com.pellavan.master.utils.jsbridge.JsBridgeWebView;
 import com.pellavan.master.R;
 
 /**
  * WebView client for WebFragment that tracks load success and switches between the page and the
  * error view.
  */
-public final class WebFragmentViewClient extends BridgeWebViewClient {
+public final class WebFragmentViewClient extends BridgeWebViewClient2 {
     final WebFragment webFragment;
 
     @Override
@@ -30,7 +30,7 @@ public final class WebFragmentViewClient extends BridgeWebViewClient {
         // The flag is set to true in onPageStarted; the page is revealed only if it is still true
         // when loading ends.
         if(WebFragment.getFlagLoadSuccess(this.webFragment)) {
-            BridgeWebView mainContent = (BridgeWebView)this.webFragment.findCachedView(R.id.main_content);
+            JsBridgeWebView mainContent = (JsBridgeWebView)this.webFragment.findCachedView(R.id.main_content);
             if(mainContent != null) {
                 // 0 is View.VISIBLE.
                 mainContent.setVisibility(0);
@@ -93,7 +93,7 @@ public final class WebFragmentViewClient extends BridgeWebViewClient {
         return url != null && url.length() > 0 && hitTestResult == null?true:super.shouldOverrideUrlLoading(view, url);
     }
 
-    WebFragmentViewClient(WebFragment webF, BridgeWebView bridgeW) {
+    WebFragmentViewClient(WebFragment webF, JsBridgeWebView bridgeW) {
         super(bridgeW);
         this.webFragment = webF;
     }

@@ -26,14 +26,14 @@ public final class WebPermissionListener implements PermissionListener {
     public void onPermissionGranted(@org.jetbrains.annotations.NotNull PermissionGrantedResponse response) {
         Intrinsics.checkParameterIsNotNull((Object)response, "response");
         // this$0 is the WebFragment that encloses the chrome client.
-        WebFragment.takePhotoFor(this.owner.this$0);
+        WebFragment.takePhotoFor(this.owner.getFragment());
     }
 
     @Override
     public void onPermissionDenied(@org.jetbrains.annotations.NotNull PermissionDeniedResponse response) {
         Intrinsics.checkParameterIsNotNull((Object)response, "response");
         // A denial is handed to the same fragment instead of retrying.
-        WebFragment.showPermissionFor(this.owner.this$0);
+        WebFragment.showPermissionFor(this.owner.getFragment());
     }
 
     WebPermissionListener(WebFragment.MyWebChromeClient myW) {

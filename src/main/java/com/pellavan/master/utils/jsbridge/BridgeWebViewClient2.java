@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-public final class BridgeWebViewClient2 extends WebViewClient {
+public class BridgeWebViewClient2 extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(@Nullable WebView view, @Nullable String url) {
         try {
@@ -36,5 +36,12 @@ public final class BridgeWebViewClient2 extends WebViewClient {
     public BridgeWebViewClient2(@NotNull JsBridgeWebView webView) {
         super();
         this.webView = webView;
+    }
+
+    /** Puts the page's half of the bridge into each page once it has loaded. */
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        webView.loadBridgeScript();
     }
 }
