@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds only the injected MainService and starts no requests of its own.
  */
-public final class MainPresenter extends BasePresenterImpl<WebContract.WebPageView> implements WebContract.WebPresenter {
+public final class MainPresenter extends BasePresenterImpl<WebContract.View> implements WebContract.WebPresenter {
 
     @NotNull
     @Inject

@@ -2,17 +2,19 @@ package com.pellavan.master.contract;
 
 import app.mvp.presenter.BasePresenter;
 import app.ui.callback.ToastView;
+import com.common.basic.ui.base.view.BaseView;
 
 /**
- * Neither side declares its own methods. Only the generic types link the two.
+ * The presenter declares no methods of its own; the view adds only refreshPage.
  */
 public interface WebContract {
 
-    interface WebPresenter extends BasePresenter<WebView2> {
+    interface WebPresenter extends BasePresenter<View> {
 
     }
 
-    interface WebView2 extends ToastView {
+    interface View extends BaseView {
+        void refreshPage();
 
     }
 

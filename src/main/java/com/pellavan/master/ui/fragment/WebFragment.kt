@@ -26,13 +26,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.common.basic.ui.base.ui.activity.BaseActivity
 import com.common.basic.ui.widget.CustomDialogFragment
 import com.common.basic.ui.widget.ErrorView
-import com.github.lzyzsd.jsbridge.DefaultHandler
+import com.pellavan.master.utils.jsbridge.DefaultBridgeHandler as DefaultHandler
 import com.pellavan.master.R
 import com.pellavan.master.contract.WebContract
 import com.pellavan.master.data.entity.UserInfo
 import com.pellavan.master.di.component.DaggerActivityComponent
 import com.pellavan.master.di.module.ServiceModule
-import com.pellavan.master.contract.WebPresenter
+import com.pellavan.master.contract.WebContract.WebPresenter
 import com.pellavan.master.utils.jsbridge.MyWebViewDownloadListener
 import com.pellavan.user.ui.base.BaseMvpFragment
 import com.karumi.dexter.Dexter
@@ -50,6 +50,34 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
 
     companion object {
         fun newInstance(): WebFragment = WebFragment()
+
+        // The names the Java helpers (bridge handler, view client, dialog actions, permission
+        // listener) call this fragment's members by.
+        @JvmStatic
+        fun parseData(fragment: WebFragment, data: String) = fragment.parseData(data)
+
+        @JvmStatic
+        fun startDownload(fragment: WebFragment, url: String) = fragment.downloadImage(url)
+
+        @JvmStatic
+        fun takePhotoFor(fragment: WebFragment) = fragment.takePhoto()
+
+        /** Camera permission denied: the page's file input is answered with nothing, so it works again. */
+        @JvmStatic
+        fun showPermissionFor(fragment: WebFragment) {
+            fragment.uploadCallbackAboveL?.onReceiveValue(null)
+            fragment.uploadCallbackAboveL = null
+            fragment.showPermissionDialog()
+        }
+
+        /** Whether the current load has had no error (errorViewAble: set by onPageStarted, cleared by showErrorView). */
+        @JvmStatic
+        fun getFlagLoadSuccess(fragment: WebFragment) = fragment.errorViewAble
+
+        @JvmStatic
+        fun setFlagLoadSuccess(fragment: WebFragment, success: Boolean) {
+            fragment.errorViewAble = success
+        }
     }
 
 
@@ -92,6 +120,12 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
     var mCanBackPress = true
 
     var isMonitorBackPress = false
+
+    fun isShowErrorLoading() = mIsShowErrorLoading
+
+    fun setHideToolbar(hide: Boolean) {
+        mIsHideToolbar = hide
+    }
 
     private fun closeActivity() {
         val localClassName = activity?.localClassName
@@ -210,7 +244,7 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
         val dialogFragment = CustomDialogFragment.Builder()
             .header("权限设置")
             .message("需要您去设置里面打开此应用相机权限")
-            .positiveButton("确定", null, EmptyAction)
+            .positiveButton("确定", null, EmptyAction.INSTANCE)
             .build()
 
         // Requires the fragment to be attached to an AppCompatActivity; the cast throws otherwise.
@@ -303,6 +337,8 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
             return true
         }
 
+        val fragment: WebFragment
+            get() = this@WebFragment
 
     }
 
@@ -373,10 +409,14 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
         if (intent != null && resultCode == RESULT_OK) {
             result = intent.data
         }
-        // The array callback takes precedence over uploadMessage. It is forwarded only when an
-        // Intent came back.
+        // The array callback takes precedence over uploadMessage. It is always answered, so the
+        // page can open its file dialog again: with null after a cancel, and with the camera's
+        // imageUri when a shot brings no Intent back.
         if (uploadCallbackAboveL != null) {
-            if (intent != null) {
+            if (resultCode != RESULT_OK) {
+                uploadCallbackAboveL?.onReceiveValue(null)
+                uploadCallbackAboveL = null
+            } else {
                 onActivityResultAboveL(requestCode, resultCode, intent)
             }
         } else if (uploadMessage != null) {
@@ -398,7 +438,7 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
      * invoking the callback. If building the result throws, the page gets null, so it is not left
      * waiting, and the user sees a toast.
      */
-    private fun onActivityResultAboveL(requestCode: Int, resultCode: Int, data: Intent) {
+    private fun onActivityResultAboveL(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != resultRequestCode
             || uploadCallbackAboveL == null
             || resultCode != RESULT_OK
@@ -439,13 +479,13 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
                             val file = File(path)
                             dataUri = FileProvider.getUriForFile(
                                 activity!!,
-                                "com.eten.myriches.provider", file
+                                activity!!.packageName + ".provider", file
                             )
                         }
                     } ?: let {
                         dataUri = FileProvider.getUriForFile(
                             activity!!,
-                            "com.eten.myriches.provider", cameraFile!!
+                            activity!!.packageName + ".provider", cameraFile!!
                         )
                     }
 
