@@ -15,7 +15,7 @@ import java.io.File;
 import zlc.season.rxdownload3.core.Failed;
 import zlc.season.rxdownload3.core.Status;
 
-final class ApkInstallOnSubscribe<T> implements MaybeOnSubscribe<T> {
+final class ApkInstallOnSubscribe<T> implements MaybeOnSubscribe<Object> {
 
     @Override
     public final void subscribe(@NotNull MaybeEmitter<Object> it) {

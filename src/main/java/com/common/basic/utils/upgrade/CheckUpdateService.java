@@ -75,7 +75,7 @@ public final class CheckUpdateService extends JobIntentService {
             switch (s.hashCode()) {
                 // Different strings can share a hash code, so the equals test below is what
                 // accepts the action.
-                case 1126936059:
+                case 1599286756:
                     if (s.equals("com.pellavan.user.service.action.CHECK_APP_UPDATE")) {
                         isCheckingUpdate = true;
                         boolean manualCheck = intent.getBooleanExtra(EXTRA_SHOW_INFO, false);
