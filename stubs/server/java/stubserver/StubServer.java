@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,6 +24,7 @@ import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,6 +60,7 @@ public final class StubServer {
         List<JsonObject> messages = new ArrayList<>();
         List<JsonObject> expenseRecords = new ArrayList<>();
         List<JsonObject> withdrawRecords = new ArrayList<>();
+        List<JsonObject> releases = new ArrayList<>();
     }
 
     private final HttpServer http;
@@ -75,6 +78,7 @@ public final class StubServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
+        http.createContext("/api/app/download/", this::download);
         http.start();
     }
 
@@ -175,9 +179,76 @@ public final class StubServer {
                 return uploadToken(me(ex), "public");
             case "GET api/storage/private-upload-token":
                 return uploadToken(me(ex), "private");
+            case "GET api/app/check-version":
+                return checkVersion(query(ex));
             // The upload endpoint (Qiniu) goes here; it accepts only a token found in uploadTokens.
             default:
                 throw new ApiError(404, "没有这个接口: " + call);
+        }
+    }
+
+    // ---- app update ----
+
+    /** Takes the published release with this versionNo off the server (tests); returns it, or null. */
+    public synchronized JsonObject withdrawRelease(int versionNo) {
+        for (JsonObject release : seed.releases) {
+            if (release.get("versionNo").getAsInt() == versionNo) {
+                seed.releases.remove(release);
+                return release;
+            }
+        }
+        return null;
+    }
+
+    /** Publishes a release ({platform, appType, versionNo, content, force, file}). */
+    public synchronized void publishRelease(JsonObject release) {
+        seed.releases.add(release);
+    }
+
+    /** The newest release for the platform and app asked for, with its APK's URL on this server. */
+    private String checkVersion(Map<String, String> q) {
+        int platform = number(q, "platform", -1);
+        int appType = number(q, "appType", -1);
+        JsonObject newest = null;
+        for (JsonObject release : seed.releases) {
+            if (release.get("platform").getAsInt() == platform && release.get("appType").getAsInt() == appType
+                    && (newest == null || release.get("versionNo").getAsInt() > newest.get("versionNo").getAsInt())) {
+                newest = release;
+            }
+        }
+        if (newest == null) {
+            throw new ApiError(404, "没有已发布的版本");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("versionNo", newest.get("versionNo").getAsInt());
+        answer.addProperty("content", str(newest, "content"));
+        answer.addProperty("force", newest.has("force") && newest.get("force").getAsBoolean());
+        answer.addProperty("url", url() + "api/app/download/" + str(newest, "file"));
+        return answer.toString();
+    }
+
+    /** GET api/app/download/<file>: the APK of a published release, from the apk folder beside the seed. */
+    private void download(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/api/app/download/".length());
+        byte[] bytes = null;
+        synchronized (this) {
+            for (JsonObject release : seed.releases) {
+                if (name.equals(str(release, "file")) && "GET".equals(ex.getRequestMethod())) {
+                    File seedFile = new File(System.getProperty("stub.seed", "stubs/server/seed.json"));
+                    bytes = Files.readAllBytes(new File(seedFile.getAbsoluteFile().getParentFile(), "apk/" + name).toPath());
+                }
+            }
+        }
+        if (bytes == null) {
+            bytes = error("没有这个文件: " + name).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(404, bytes.length);
+        } else {
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, bytes.length);
+        }
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
