@@ -1,6 +1,6 @@
-// Stand-in for SimpleText's (com.jaychang:simpletext, not served) click callback: what a clicked range reports.
 package com.jaychang.st;
 
+/** Stand-in for the SimpleText span library: told when a clickable part is tapped. */
 public interface OnTextClickListener {
     void onClicked(CharSequence text, Range range, Object tag);
 }

@@ -1,10 +1,7 @@
-// Stand-in for SimpleText (com.jaychang:simpletext, not served): a spannable text whose chosen ranges
-// (first) get a colour, an underline and a click listener. Only the members the app calls.
 package com.jaychang.st;
 
-import android.text.SpannableStringBuilder;
+import android.text.SpannableString;
 import android.text.Spanned;
-import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -12,17 +9,18 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.ColorRes;
-import androidx.core.content.ContextCompat;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class SimpleText extends SpannableStringBuilder {
+/**
+ * Stand-in for the SimpleText span library (not served): a SpannableString whose chosen parts
+ * (first) get a colour, a click listener and an underline, with just the members this app calls.
+ */
+public class SimpleText extends SpannableString {
     private final List<Range> ranges = new ArrayList<>();
     private int colorRes;
 
-    private SimpleText(CharSequence text) {
+    protected SimpleText(CharSequence text) {
         super(text);
     }
 
@@ -30,18 +28,18 @@ public class SimpleText extends SpannableStringBuilder {
         return new SimpleText(text);
     }
 
-    /** Selects the first occurrence of target; the calls that follow style it. */
+    /** Chooses the first occurrence of the target as the part the next calls style. */
     public SimpleText first(String target) {
         ranges.clear();
         int start = toString().indexOf(target);
         if (start >= 0) {
-            ranges.add(Range.create(start, start + target.length()));
+            ranges.add(new Range(start, start + target.length()));
         }
         return this;
     }
 
-    /** The colour of the selected ranges; applied by onClick, which has the TextView's context. */
-    public SimpleText textColor(@ColorRes int colorRes) {
+    /** A colour resource, resolved once a TextView gives the context (onClick). */
+    public SimpleText textColor(int colorRes) {
         this.colorRes = colorRes;
         return this;
     }
@@ -49,10 +47,14 @@ public class SimpleText extends SpannableStringBuilder {
     public SimpleText onClick(TextView textView, OnTextClickListener listener) {
         for (Range range : ranges) {
             if (colorRes != 0) {
-                setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), colorRes)),
-                        range.from, range.to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                setSpan(new ForegroundColorSpan(textView.getContext().getResources().getColor(colorRes)), range.from, range.to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            setSpan(new RangeClick(range, listener), range.from, range.to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    listener.onClicked(SimpleText.this.subSequence(range.from, range.to), range, null);
+                }
+            }, range.from, range.to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         return this;
@@ -63,25 +65,5 @@ public class SimpleText extends SpannableStringBuilder {
             setSpan(new UnderlineSpan(), range.from, range.to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return this;
-    }
-
-    private final class RangeClick extends ClickableSpan {
-        private final Range range;
-        private final OnTextClickListener listener;
-
-        RangeClick(Range range, OnTextClickListener listener) {
-            this.range = range;
-            this.listener = listener;
-        }
-
-        @Override
-        public void onClick(View widget) {
-            listener.onClicked(subSequence(range.from, range.to), range, null);
-        }
-
-        @Override
-        public void updateDrawState(TextPaint paint) {
-            // Keeps the text's own colour; underline() decides about the underline.
-        }
     }
 }
