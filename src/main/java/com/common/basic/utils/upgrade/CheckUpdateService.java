@@ -55,6 +55,11 @@ public final class CheckUpdateService extends JobIntentService {
         }
     }
 
+    /** Companion.startCheckUpdate under a static name, for Kotlin callers. */
+    public static void startCheckUpdate(@NotNull Context context, boolean showInfo, boolean mode) {
+        Companion.startCheckUpdate(context, showInfo, mode);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
