@@ -15,6 +15,7 @@ import com.common.basic.data.event.MineEvent
 import app.util.PrefsHelper
 import app.util.SpeechManager
 import com.common.basic.ui.base.ui.fragment.BaseFragment
+import com.common.basic.utils.upgrade.CheckUpdateService
 import com.pellavan.master.contract.MainContract
 import com.pellavan.master.data.entity.UserInfo
 import com.pellavan.master.event.UserEvent
@@ -157,6 +158,8 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         EventBus.getDefault().register(this)
+        // A background update check each time the main screen opens (no toast when up to date).
+        CheckUpdateService.startCheckUpdate(this, false, true)
 
     }
 
