@@ -33,6 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import androidx.core.content.FileProvider;
+import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +50,11 @@ public class WebFragmentTest {
     private JsBridgeWebView webView;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // FileProvider keeps each authority's roots for the process; each test has its own storage folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Intent start = new Intent(Intent.ACTION_VIEW).setClassName("com.pellavan.master", NormalH5Activity.class.getName())
                 .putExtra("title", "示例平台服务协议").putExtra("url", URL);
         activity = Robolectric.buildActivity(NormalH5Activity.class, start).setup().get();
