@@ -12,6 +12,7 @@ public final class UserInfo {
     private String icon;
     private int authStatus;
     private String workStatus;
+    private String balance;
 
     public Integer getId() {
         return this.id;
@@ -39,6 +40,11 @@ public final class UserInfo {
 
     public String getWorkStatus() {
         return this.workStatus;
+    }
+
+    /** The wallet's balance in yuan, as a string ("1280.50"). */
+    public String getBalance() {
+        return this.balance;
     }
 
     public void setWorkStatus(String workStatus) {
