@@ -30,7 +30,7 @@ public interface WalletContract {
 
         void showBankList(@NotNull List<BankInfo> list);
 
-        void hideLoading3();
+        void onBankOperationSuccess();
     }
 
 }

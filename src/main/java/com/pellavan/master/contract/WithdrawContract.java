@@ -22,7 +22,7 @@ public interface WithdrawContract {
 
         void showBankInfo(@NotNull BankInfo bankInfo);
 
-        void  hideLoading4();
+        void onWithdrawSuccess();
     }
 
 }

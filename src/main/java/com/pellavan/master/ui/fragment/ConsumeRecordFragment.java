@@ -11,7 +11,7 @@ import com.pellavan.master.contract.ConsumeRecordContract;
 import com.pellavan.master.data.entity.ConsumeRecord;
 import com.pellavan.master.di.component.DaggerActivityComponent;
 import com.pellavan.master.di.module.ServiceModule;
-import com.pellavan.master.presenter.ConsumeRecordPresenter;
+import com.pellavan.master.bankcard.ConsumeRecordPresenter;
 import com.pellavan.master.ui.adapter.ConsumeAdapter;
 import com.pellavan.master.ui.base.BaseListFragemnt;
 
