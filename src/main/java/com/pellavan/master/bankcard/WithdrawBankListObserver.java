@@ -17,8 +17,9 @@ public final class WithdrawBankListObserver extends RequestSubscriber<List<BankI
     @Override
     public void onNext(@NotNull List<BankInfo> result) {
         Intrinsics.checkParameterIsNotNull(result, "result");
-        // The list must hold at least one card, because get(0) on an empty list throws. The id is
+        // With no card nothing is stored, and doWithdraw says "未获取到银行卡号". The id is
         // stored before the view is told, so doWithdraw can use it.
+        if (result.isEmpty()) return;
         presenter.setBankCardId(result.get(0).getId());
         WithdrawContract.WithdrawView viewOf = WithdrawPresenter.viewOf(this.presenter);
         if (viewOf != null) {
