@@ -38,11 +38,6 @@ public final class AddBankActivity extends BaseMvpActivity<AddBankContract.AddBa
         getCachedView(R.id.add_bank_submit).setOnClickListener(new AddBankSubmitListener(this));
     }
 
-    @NotNull
-    public final CardVerifyPresenter getPresenter() {
-        return getMPresenter();
-    }
-
     @Override
     public void onAddBankSuccess() {
         setResult(RESULT_OK);

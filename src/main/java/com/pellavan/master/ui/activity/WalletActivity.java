@@ -73,11 +73,6 @@ public final class WalletActivity extends BaseMvpActivity<WalletContract.WalletV
         }
     }
 
-    @NotNull
-    public final BindCardPresenter getPresenter() {
-        return getMPresenter();
-    }
-
     @Nullable
     public final BankInfo getBankInfo() {
         return bankInfo;

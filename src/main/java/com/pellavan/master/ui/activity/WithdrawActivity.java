@@ -54,11 +54,6 @@ public final class WithdrawActivity extends BaseMvpActivity<WithdrawContract.Wit
         getCachedView(R.id.withdraw_submit).setOnClickListener(new WithdrawSubmitListener(this));
     }
 
-    @NotNull
-    public final WithdrawPresenter getPresenter() {
-        return getMPresenter();
-    }
-
     /** True when the amount field holds an amount above zero; otherwise says so. */
     static boolean checkWithdrawAmount(WithdrawActivity withdrawActivity) {
         String text = ((EditText) withdrawActivity.getCachedView(R.id.withdraw_money_edit)).getText().toString().trim();
