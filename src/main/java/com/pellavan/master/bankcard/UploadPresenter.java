@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * request method runs, and every subscription goes through addDisposable so it shares the
  * presenter's lifetime.
  */
-public final class UploadPresenter extends  BasePresenterImpl<MainContract.MainView> implements MainContract.MainPresenter {
+public final class UploadPresenter extends  BasePresenterImpl<MainContract.View> implements MainContract.MainPresenter {
     @Nullable
     private String filePath;
 
@@ -105,5 +105,25 @@ public final class UploadPresenter extends  BasePresenterImpl<MainContract.MainV
     public void setWorkStatus(int status) {
         // The same status goes to the request and to the subscriber that handles its result.
         addDisposable(AndroidUtilsKt.subscribeOnMain(this.mainService.loadPage(status), new WorkStatusSubscriber(this, status, getView())));
+    }
+
+    @Override
+    public void onChangeWorkStatus(@NotNull String status, @NotNull String userId) {
+        // The server knows the master by the token, so only the status is sent.
+        setWorkStatus(Integer.parseInt(status));
+    }
+
+    /** The attached view, for the subscribers and the upload listener. */
+    @Nullable
+    static MainContract.MainView getResult(UploadPresenter presenter) {
+        return presenter.getView();
+    }
+
+    static void triggerUpload(UploadPresenter presenter) {
+        presenter.startUpload();
+    }
+
+    static void callNoop(UploadPresenter presenter) {
+        presenter.noop();
     }
 }
