@@ -14,6 +14,11 @@ public final class UserEvent {
         return this.update;
     }
 
+    /** The fragments' name for update. */
+    public final boolean isRefresh() {
+        return this.update;
+    }
+
     /**
      * If bit 0 of the mask is set, the current update is kept in place of z. obj is ignored.
      */
