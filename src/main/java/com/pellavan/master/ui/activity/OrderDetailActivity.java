@@ -23,7 +23,7 @@ import com.amap.api.services.route.DistanceSearch;
 import com.amap.api.services.route.RidePath;
 import com.amap.api.services.route.RideStep;
 import com.amap.api.services.route.RouteSearch;
-import com.common.basic.app.event.MineEvent;
+import com.common.basic.data.event.MineEvent;
 import app.util.PrefsHelper;
 import com.common.basic.rx.BaseException;
 import app.money.AndroidUtilsKt;
