@@ -32,7 +32,7 @@ public abstract class ListPresenterImpl<I, T extends BaseListInfo<I>, V extends 
     public void loadData() {
         PagedView view = this.getView();
         if (view != null && view.getItemCount() == 2) {
-            this.page = this.lastPage;
+            // Load more keeps page, which ListSubscriber moved on to the next page after the last result.
         } else {
             this.page = 1;
         }
