@@ -82,13 +82,19 @@ public final class OrderFragment extends com.pellavan.master.ui.base.BaseListFra
         if (activity == null) {
             throw new NullPointerException();
         }
-        return new ServeOrderAdapter(activity, mType, OrderItemNoopClick.INSTANCE, new OrderItemAction(this));
+        return new ServeOrderAdapter(activity, mType, OrderItemNoopClick.INSTANCE, new OrderItemClickLambda(this));
     }
 
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public java.lang.String getType() {
         return String.valueOf(mType);
+    }
+
+    /** Companion.newInstance as Kotlin callers write it. */
+    @org.jetbrains.annotations.NotNull()
+    public static com.pellavan.master.ui.fragment.OrderFragment newInstance(int type) {
+        return Companion.newInstance(type);
     }
 
     public static final class Companion {

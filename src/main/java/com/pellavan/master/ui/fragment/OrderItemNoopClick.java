@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * One shared, stateless click callback for order items. Invoking it does nothing and returns Unit.
  */
-final class OrderItemNoopClick extends Lambda
+final class OrderItemNoopClick extends Lambda<Unit>
   implements Function1<ServeOrderInfo, Unit> {
   public static final OrderItemNoopClick INSTANCE = new OrderItemNoopClick();
 

@@ -28,7 +28,7 @@ public final class WaitOrderFragment extends com.pellavan.master.ui.base.BaseLis
         UserInfo info = UserInfoJsonKt.parseUserInfo(PrefsHelper.INSTANCE.getString("user"));
         if (info != null) {
             if (info.getAuthStatus() == 1) {
-                setEmptyAction(new WaitOrderUpdateAuthAction(this));
+                setEmptyAction(new WaitOrderOpenStoreListLambdaAlt(this));
             } else if ("1".equals(info.getWorkStatus())) {
                 showError(false);
                 showEmptyView(true);
@@ -86,7 +86,7 @@ public final class WaitOrderFragment extends com.pellavan.master.ui.base.BaseLis
         if (info != null && info.getAuthStatus() == 1) {
             setLoadMoreEnabled(false);
             setRefreshEnabled(false);
-            setEmptyAction(new WaitOrderAuthAction(this));
+            setEmptyAction(new WaitOrderOpenStoreListLambda(this));
         } else if ("0".equals(info != null ? info.getWorkStatus() : null)) {
             setLoadMoreEnabled(info.getAuthStatus() == 2);
             setRefreshEnabled(info.getAuthStatus() == 2);
@@ -121,7 +121,7 @@ public final class WaitOrderFragment extends com.pellavan.master.ui.base.BaseLis
         if (activity == null) {
             throw new NullPointerException();
         }
-        return new ServeOrderAdapter(activity, 1, new WaitOrderAcceptAction(this), new WaitOrderItemAction(this));
+        return new ServeOrderAdapter(activity, 1, new WaitOrderItemClickLambda(this), new WaitOrderItemClickLambdaAlt(this));
     }
 
     @java.lang.Override()
