@@ -22,6 +22,7 @@ import com.pellavan.master.di.component.DaggerActivityComponent
 import com.pellavan.master.di.module.ServiceModule
 import com.pellavan.master.contract.MainPresenter
 import com.pellavan.master.ui.base.BaseMvpActivity
+import com.pellavan.master.ui.activity.MessageActivity
 import com.pellavan.master.ui.fragment.MineFragment
 import com.pellavan.master.ui.fragment.OrderFragment
 import com.pellavan.master.ui.fragment.WaitOrderFragment
@@ -95,6 +96,8 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
     }
 
     override fun initView() {
+        // The screen has its own title bar (drawer, work status, messages) in place of the base one.
+        hideHeader()
         mWaitFragment=WaitOrderFragment()
         mListFragment.add(mWaitFragment)
         mListFragment.add(OrderFragment.newInstance(2))
