@@ -37,7 +37,8 @@ import java.util.Map;
  *
  * Order status: "10" open (no master, anyone may grab), "20" taken by masterId and to repair, "30" done.
  * The order list's status parameter ("1" new, "2" to repair, "3" done) maps through LIST_STATUS;
- * "1" lists every open order, "2" and "3" only the caller's own.
+ * "1" lists every open order, "2" and "3" only the caller's own. New orders go only to a verified master
+ * (authStatus 2) who is at work (workStatus "0"); anyone else gets an empty "1" list.
  */
 public final class StubServer {
     private static final Gson GSON = new Gson();
@@ -264,11 +265,15 @@ public final class StubServer {
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : seed.orders) {
-            if (wanted.equals(str(o, "status")) && ("10".equals(wanted) || owns(me, o))) {
+            if (wanted.equals(str(o, "status")) && ("10".equals(wanted) ? takesNewOrders(me) : owns(me, o))) {
                 list.add(o);
             }
         }
         return page(list, q);
+    }
+
+    private static boolean takesNewOrders(JsonObject me) {
+        return me.get("authStatus").getAsInt() == 2 && "0".equals(str(me, "workStatus"));
     }
 
     private String orderDetail(JsonObject me, String recordNo) {
