@@ -86,6 +86,8 @@ public final class WaitOrderFragment extends com.pellavan.master.ui.base.BaseLis
         if (info != null && info.getAuthStatus() == 1) {
             setLoadMoreEnabled(false);
             setRefreshEnabled(false);
+            // The list stays off until the master is verified: no request, so the check view stays.
+            setAutoPost(false);
             setEmptyAction(new WaitOrderOpenStoreListLambda(this));
         } else if ("0".equals(info != null ? info.getWorkStatus() : null)) {
             setLoadMoreEnabled(info.getAuthStatus() == 2);
