@@ -287,7 +287,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
      * Returns the prebuilt fragments from mListFragment; titles must stay in the same order and
      * count (3), since getCount uses titles.
      */
-    inner  class  OrderPageAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm) {
+    inner  class  OrderPageAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
        override fun getCount()= titles.size
 
         override fun getItem(position: Int): Fragment = mListFragment[position]
