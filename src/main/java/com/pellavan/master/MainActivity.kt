@@ -73,7 +73,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
         }
         return takePhoto
     }
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Creates the TakePhoto if needed, so its pending state always survives recreation.
         getTakePhoto()?.onSaveInstanceState(outState)
