@@ -59,6 +59,10 @@ public final class WaitOrderFragment extends com.pellavan.master.ui.base.BaseLis
     }
 
     public final void showRestView(boolean show) {
+        // Before the page is created there is nothing to show; onViewCreateFirstTime then gates from the cached user.
+        if (getView() == null) {
+            return;
+        }
         UserInfo info = UserInfoJsonKt.parseUserInfo(PrefsHelper.INSTANCE.getString("user"));
         if (info != null && info.getAuthStatus() == 2) {
             if (show) {
