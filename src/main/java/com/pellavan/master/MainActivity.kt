@@ -74,7 +74,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
         }
         return takePhoto
     }
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Creates the TakePhoto if needed, so its pending state always survives recreation.
         getTakePhoto()?.onSaveInstanceState(outState)
@@ -97,6 +97,8 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
     }
 
     override fun initView() {
+        // The screen has its own title bar (drawer, work status, messages) in place of the base one.
+        hideHeader()
         mWaitFragment=WaitOrderFragment()
         mListFragment.add(mWaitFragment)
         mListFragment.add(OrderFragment.newInstance(2))
@@ -288,7 +290,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
      * Returns the prebuilt fragments from mListFragment; titles must stay in the same order and
      * count (3), since getCount uses titles.
      */
-    inner  class  OrderPageAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm) {
+    inner  class  OrderPageAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
        override fun getCount()= titles.size
 
         override fun getItem(position: Int): Fragment = mListFragment[position]
