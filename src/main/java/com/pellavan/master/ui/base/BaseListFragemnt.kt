@@ -116,6 +116,8 @@ abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : PagedView<I>, P : Ba
         common_refresh?.setOnLoadMoreListener(BaseListRefreshListener(this))
         common_error_view?.setOnClickListener(BaseListEmptyRetryClickListener(this))
         common_refresh_btn.setOnClickListener(BaseListRetryClickListener(this))
+        common_refresh?.setEnableRefresh(refreshEnable)
+        common_refresh?.setEnableLoadMore(loadMoreEnable)
         if (autoPost) {
             mPresenter.loadData()
         }
@@ -239,9 +241,15 @@ abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : PagedView<I>, P : Ba
 
     fun showEmptyView(isShow: Boolean) = showEmpty(isShow)
 
-    fun setRefreshEnabled(enable: Boolean) { refreshEnable = enable }
+    fun setRefreshEnabled(enable: Boolean) {
+        refreshEnable = enable
+        common_refresh?.setEnableRefresh(enable)
+    }
 
-    fun setLoadMoreEnabled(enable: Boolean) { loadMoreEnable = enable }
+    fun setLoadMoreEnabled(enable: Boolean) {
+        loadMoreEnable = enable
+        common_refresh?.setEnableLoadMore(enable)
+    }
 
     fun setEmptyAction(onClick: () -> Unit) = showCheckView(onClick)
 
