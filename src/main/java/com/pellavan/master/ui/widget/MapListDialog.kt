@@ -1,0 +1,53 @@
+package com.pellavan.master.ui.widget
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.pellavan.master.R
+
+/**
+ * A chooser of two rows and a cancel row. By default the rows are the map apps to navigate with
+ * (0 Baidu, 1 AMap); a caller may give its own two labels. Choosing a row closes the dialog and
+ * reports the row's index.
+ */
+class MapListDialog(
+    private val list: ArrayList<String> = arrayListOf("百度地图", "高德地图"),
+    onChoose: (Int) -> Unit
+) : DialogFragment() {
+
+    /** The callback as a listener object (MainActivity's photo chooser). */
+    interface OnItemSelected {
+        fun onSelectItem(item: Int)
+    }
+
+    constructor(
+        list: ArrayList<String> = arrayListOf("百度地图", "高德地图"),
+        clickLitener: OnItemSelected
+    ) : this(list, { item: Int -> clickLitener.onSelectItem(item) })
+
+    private val onItemClick: (Int) -> Unit = { item ->
+        dismiss()
+        onChoose(item)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.dialog_map_list, container, false)
+        val first = view.requireViewById<TextView>(R.id.dialog_map_first)
+        val second = view.requireViewById<TextView>(R.id.dialog_map_second)
+        first.text = list.getOrNull(0)
+        second.text = list.getOrNull(1)
+        first.setOnClickListener(FirstItemClickListener(this))
+        second.setOnClickListener(SecondItemClickListener(this))
+        view.requireViewById<View>(R.id.dialog_map_cancel).setOnClickListener(DismissClickListener(this))
+        return view
+    }
+
+    companion object {
+        /** What the rows' listeners report the chosen index to. */
+        @JvmStatic
+        fun getOnItemClick(dialog: MapListDialog): (Int) -> Unit = dialog.onItemClick
+    }
+}
