@@ -1,0 +1,5 @@
+package com.amap.api.services.route;
+
+/** Stand-in for AMap's search SDK: a walk route result; the stand-in searches riding routes only. */
+public class WalkRouteResult {
+}
