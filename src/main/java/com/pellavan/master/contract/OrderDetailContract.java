@@ -27,4 +27,14 @@ public interface OrderDetailContract {
         void dismissLoading();
     }
 
+    /** The screen's name for the view: it also answers a grab with confirmSuccess. */
+    interface View extends OrderDetailView {
+
+        void confirmSuccess();
+    }
+
+    /** The presenter's name for OrderDetailPresenter. */
+    interface Presenter extends OrderDetailPresenter {
+    }
+
 }

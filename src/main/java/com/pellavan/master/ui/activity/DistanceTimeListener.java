@@ -41,8 +41,8 @@ final class DistanceTimeListener implements DistanceSearch.OnDistanceSearchListe
             durationValue = (int)duration.floatValue();
          }
 
-         // Integer division drops the remainder, e.g. a duration of 5400 gives 5400 / 1000 = 5.
-         text.append(durationValue / 1000).append("分钟内");
+         // The duration is in seconds; integer division drops the remainder, e.g. 5400 gives 90.
+         text.append(durationValue / 60).append("分钟内");
          timeView.setText((CharSequence)text.toString());
       }
    }

@@ -23,9 +23,9 @@ import com.amap.api.services.route.DistanceSearch;
 import com.amap.api.services.route.RidePath;
 import com.amap.api.services.route.RideStep;
 import com.amap.api.services.route.RouteSearch;
-import com.common.basic.app.event.MineEvent;
+import com.common.basic.data.event.MineEvent;
 import app.util.PrefsHelper;
-import com.common.basic.rx.BaseException;
+import app.data.network.ApiException;
 import app.money.AndroidUtilsKt;
 import app.money.StringExtensionsKt;
 import com.pellavan.master.R;
@@ -39,7 +39,7 @@ import com.pellavan.master.bankcard.OrderDetailPresenter;
 import com.pellavan.master.resources.ViewIds;
 import com.pellavan.master.ui.base.BaseMvpActivity;
 import com.pellavan.master.ui.widget.MapListDialog;
-import com.pellavan.master.util2.CoordinateConverter;
+import com.pellavan.master.map.LatLngConverter;
 import com.karumi.dexter.Dexter;
 
 import kotlin.collections.CollectionsKt;
@@ -154,6 +154,34 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
 
    public static final void drawLinesFor(OrderDetailActivity activity, RidePath path) {
       activity.drawLines(path);
+   }
+
+   /** RouteSearchListener's name for drawLinesFor. */
+   public static final void showRidePath(OrderDetailActivity activity, RidePath path) {
+      drawLinesFor(activity, path);
+   }
+
+   /** LocationListener's name for handleLocationFor. */
+   public static final void handleLocation(OrderDetailActivity activity, AMapLocation location) {
+      handleLocationFor(activity, location);
+   }
+
+   /** OrderDetailClickListener's name for showMapDialogFor. */
+   public static final void onDetailClick(OrderDetailActivity activity) {
+      showMapDialogFor(activity);
+   }
+
+   /** The listeners' names for getMLocationClient, getMOrderDetail and getMOrderNo. */
+   public final AMapLocationClient getLocationClient() {
+      return this.getMLocationClient();
+   }
+
+   public final ServeOrderDetail getOrderDetail() {
+      return this.getMOrderDetail();
+   }
+
+   public final String getOrderNo() {
+      return this.getMOrderNo();
    }
 
    /**
@@ -457,6 +485,14 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
    }
 
    /**
+    * What OrderCancelObserver calls once the order is grabbed: the grab's result.
+    */
+   @Override
+   public void dismissLoading() {
+      this.confirmSuccess();
+   }
+
+   /**
     * The layout must be set before the MapView is looked up. The MapView then receives onCreate
     * with the saved state.
     */
@@ -528,7 +564,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
     * passed to the base handler, whose result is returned.
     */
    @Override
-   public boolean dealOtherError(BaseException error) {
+   public boolean dealOtherError(ApiException error) {
       if(error.getCode() == 401) {
          this.showToastText(error.getErrorMessage());
          EventBus.getDefault().post(new MineEvent(true));
@@ -616,6 +652,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
          // Types 10 and 20 both show the appointment time. Type 30 also runs a distance query. Any
          // other type does neither.
          int serveType = order.getServeType();
+         this.mType = serveType;
          if(serveType != 10) {
             if(serveType != 20) {
                if(serveType == 30) {
@@ -739,6 +776,12 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
       // animates to fit both points.
       this.initMyMark(latLng, true);
       this.zoomToSpan();
+      // The order may have arrived before the position: ask for the way (and, for type 30, the
+      // time) now that both points can be known.
+      this.queryRoutPath();
+      if(this.mType == 30) {
+         this.queryDistance();
+      }
    }
 
    /**
@@ -750,7 +793,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
       List<RideStep> steps = path.getSteps();
 
       for(RideStep step : steps) {
-         options.addAll(CoordinateConverter.convert(step.getPolyline()));
+         options.addAll(LatLngConverter.toLatLngList(step.getPolyline()));
       }
 
       AMap map = this.aMap;
@@ -780,7 +823,6 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
       return b.build();
    }
 
-   @Override
    public void _$_clearFindViewByIdCache() {
       if(this._$_findViewCache != null) {
          this._$_findViewCache.clear();
@@ -792,7 +834,6 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
     * Views are cached by id. A lookup that finds no view is cached as null and so is repeated on
     * the next call.
     */
-   @Override
    public View _$_findCachedViewById(int id) {
       if(this._$_findViewCache == null) {
          this._$_findViewCache = new HashMap();
