@@ -317,7 +317,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
    private final void showMapDialog() {
       LatLonPoint addr = this.mEndPoint;
       if(addr != null) {
-         MapListDialog dialog = new MapListDialog(null, new NavigationLauncher(addr, this), 1, null);
+         MapListDialog dialog = new MapListDialog(new NavigationLauncher(addr, this));
          dialog.show(this.getSupportFragmentManager(), "map");
       }
 

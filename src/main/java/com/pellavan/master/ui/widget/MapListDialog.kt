@@ -13,7 +13,7 @@ import com.pellavan.master.R
  * (0 Baidu, 1 AMap); a caller may give its own two labels. Choosing a row closes the dialog and
  * reports the row's index.
  */
-class MapListDialog(
+class MapListDialog @JvmOverloads constructor(
     private val list: ArrayList<String> = arrayListOf("百度地图", "高德地图"),
     onChoose: (Int) -> Unit
 ) : DialogFragment() {
