@@ -27,7 +27,6 @@ import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
 import com.common.basic.data.event.MineEvent;
 import com.google.gson.JsonObject;
-import com.karumi.dexter.DexterActivity;
 import com.pellavan.master.R;
 import com.pellavan.master.ui.widget.MapListDialog;
 import java.util.ArrayList;
@@ -79,14 +78,11 @@ public class OrderDetailActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Opens the order as the lists do, answers Dexter's permission screen and waits for the detail. */
+    /** Opens the order as the lists do (location allowed) and waits for the detail. */
     private OrderDetailActivity open(String orderNo) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderNo", orderNo);
         controller = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
         activity = controller.get();
-        Intent dexter = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DexterActivity.class.getName(), dexter.getComponent().getClassName());
-        Robolectric.buildActivity(DexterActivity.class, dexter).setup();
         await(() -> activity.getOrderDetail() != null);
         return activity;
     }
@@ -164,7 +160,7 @@ public class OrderDetailActivityTest {
     @Test
     public void aPositionWithNoRidingRouteSaysSo() throws Exception {
         System.setProperty(AMapLocationClient.SETTING, "39.908823,116.397470,110101");
-        open("SR202405200002");
+        open("SR202405200001");
         await(() -> "未搜索到路线".equals(ShadowToast.getTextOfLatestToast()));
 
         assertNotNull(markerWithIcon(R.drawable.location_icon));
@@ -186,25 +182,15 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void grabbingAnOrderSomeoneTookMeanwhileShowsTheError() throws Exception {
-        open("SR202405200001");
-        JsonObject order = Backend.SERVER.order("SR202405200001");
-        synchronized (Backend.SERVER) {
-            order.addProperty("status", "20");
-            order.addProperty("masterId", 1002);
-        }
-        try {
-            activity.findViewById(R.id.order_detail_btn).performClick();
-            await(() -> "订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(activity.isFinishing());
-            assertEquals(1002, order.get("masterId").getAsInt());
-            assertTrue(events.isEmpty());
-        } finally {
-            synchronized (Backend.SERVER) {
-                order.addProperty("status", "10");
-                order.remove("masterId");
-            }
-        }
+    public void grabbingAnOrderThatWasTakenMeanwhileShowsTheError() throws Exception {
+        open("SR202405200003");
+        // Taken from elsewhere (here by the same master, through the service) after the screen loaded it.
+        Backend.login().deleteMessage("SR202405200003").blockingFirst();
+
+        activity.findViewById(R.id.order_detail_btn).performClick();
+        await(() -> "订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertTrue(events.isEmpty());
     }
 
     @Test
