@@ -36,7 +36,7 @@ public class RouteSearch {
                 List<LatLonPoint> line = new ArrayList<>();
                 line.add(from);
                 line.add(to);
-                paths.add(new RidePath(Collections.singletonList(new RideStep(line)), (float) metres,
+                paths.add(new RidePath(Collections.singletonList(new RideStep(line, (float) metres)), (float) metres,
                         Math.round(StraightRide.seconds(metres))));
             }
             result = new RideRouteResult(paths);
