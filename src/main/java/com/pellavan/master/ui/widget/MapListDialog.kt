@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.pellavan.master.R
+import kotlinx.android.synthetic.main.dialog_map_list.*
 
 /**
  * A chooser of two rows and a cancel row. By default the rows are the map apps to navigate with
@@ -33,16 +33,16 @@ class MapListDialog @JvmOverloads constructor(
         onChoose(item)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.dialog_map_list, container, false)
-        val first = view.requireViewById<TextView>(R.id.dialog_map_first)
-        val second = view.requireViewById<TextView>(R.id.dialog_map_second)
-        first.text = list.getOrNull(0)
-        second.text = list.getOrNull(1)
-        first.setOnClickListener(FirstItemClickListener(this))
-        second.setOnClickListener(SecondItemClickListener(this))
-        view.requireViewById<View>(R.id.dialog_map_cancel).setOnClickListener(DismissClickListener(this))
-        return view
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.dialog_map_list, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog_map_first.text = list.getOrNull(0)
+        dialog_map_second.text = list.getOrNull(1)
+        dialog_map_first.setOnClickListener(FirstItemClickListener(this))
+        dialog_map_second.setOnClickListener(SecondItemClickListener(this))
+        dialog_map_cancel.setOnClickListener(DismissClickListener(this))
     }
 
     companion object {
