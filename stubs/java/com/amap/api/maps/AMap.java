@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Stand-in for AMap's map SDK (com.amap.api.maps), whose map is drawn natively: the map of a MapView,
- * keeping what is put on it (markers, lines, camera, my location) without drawing it. With my-location
+ * keeping what is put on it (markers, lines, camera, my location) with a plain picture of them drawn by
+ * MapView. With my-location
  * on, it activates its location source, as AMap's map does, and deactivates it when turned off or
  * destroyed.
  */
@@ -29,6 +30,12 @@ public final class AMap {
     private int mapType = 1;
     private float zoom = 10f;
     private LatLng target;
+    private Runnable onChange = () -> { };
+
+    /** The view to redraw when something is put on or taken off the map. */
+    void setOnChange(Runnable onChange) {
+        this.onChange = onChange;
+    }
 
     public void setLocationSource(LocationSource source) {
         this.locationSource = source;
@@ -63,12 +70,14 @@ public final class AMap {
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(markers, options);
         markers.add(marker);
+        onChange.run();
         return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
         Polyline line = new Polyline(options);
         polylines.add(line);
+        onChange.run();
         return line;
     }
 

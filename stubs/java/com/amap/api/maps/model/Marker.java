@@ -32,4 +32,8 @@ public final class Marker {
     public void remove() {
         onMap.remove(this);
     }
+
+    public boolean isVisible() {
+        return options.visible;
+    }
 }
