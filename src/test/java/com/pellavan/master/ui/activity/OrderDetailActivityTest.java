@@ -29,7 +29,10 @@ import com.common.basic.data.event.MineEvent;
 import com.google.gson.JsonObject;
 import com.pellavan.master.R;
 import com.pellavan.master.ui.widget.MapListDialog;
+import com.pellavan.master.data.entity.ServeOrderInfo;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
@@ -54,7 +57,8 @@ public class OrderDetailActivityTest {
 
     @Before
     public void setUp() {
-        Backend.login();
+        // At work, so the server lets this master grab (other test classes share the server).
+        Backend.login().loadPage(0).blockingFirst();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         EventBus.getDefault().register(this);
     }
@@ -119,7 +123,6 @@ public class OrderDetailActivityTest {
         assertEquals("不制冷,噪音大", text(R.id.order_detail_info_question));
         assertEquals("李女士", text(R.id.order_detail_contract_name));
         assertEquals("13711112222", text(R.id.order_detail_contract_phone));
-        assertEquals("抢单", text(R.id.order_detail_btn));
         assertEquals(new LatLng(30.278372, 120.127215), markerWithIcon(R.drawable.map_end_icon).getPosition());
 
         // An order that is no longer open says so on its button.
@@ -167,30 +170,37 @@ public class OrderDetailActivityTest {
         assertTrue(map().getPolylines().isEmpty());
     }
 
+    /** An order still open on the server (other test classes may have grabbed some of the seed's). */
+    private static String anOpenOrder() {
+        Map<String, String> query = new HashMap<>();
+        query.put("status", "1");
+        query.put("page", "1");
+        query.put("size", "20");
+        List<ServeOrderInfo> open = Backend.service().listServeOrders(query).blockingFirst().getItems();
+        assertFalse(open.isEmpty());
+        return open.get(open.size() - 1).getRecordNo();
+    }
+
     @Test
-    public void grabbingAnOpenOrderTakesItAndClosesTheScreen() throws Exception {
-        open("SR202405200002");
+    public void grabbingAnOpenOrderTakesItAndAStaleScreenThenShowsTheError() throws Exception {
+        String recordNo = anOpenOrder();
+        OrderDetailActivity stale = open(recordNo);
+        open(recordNo);
         activity.findViewById(R.id.order_detail_btn).performClick();
         await(() -> activity.isFinishing());
 
-        JsonObject order = Backend.SERVER.order("SR202405200002");
+        JsonObject order = Backend.SERVER.order(recordNo);
         assertEquals("20", order.get("status").getAsString());
         assertEquals(1001, order.get("masterId").getAsInt());
         assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, events.size());
         assertTrue(events.get(0).isRefresh());
-    }
 
-    @Test
-    public void grabbingAnOrderThatWasTakenMeanwhileShowsTheError() throws Exception {
-        open("SR202405200003");
-        // Taken from elsewhere (here by the same master, through the service) after the screen loaded it.
-        Backend.login().deleteMessage("SR202405200003").blockingFirst();
-
-        activity.findViewById(R.id.order_detail_btn).performClick();
+        // The other screen loaded the order while it was open; the server now refuses it.
+        stale.findViewById(R.id.order_detail_btn).performClick();
         await(() -> "订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(activity.isFinishing());
-        assertTrue(events.isEmpty());
+        assertFalse(stale.isFinishing());
+        assertEquals(1, events.size());
     }
 
     @Test
