@@ -23,13 +23,17 @@ import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.CRC32;
 
 /**
  * Answers as the app expects (ResponseFunction / BaseOptionalFunction): the entity as bare JSON with
@@ -66,6 +70,7 @@ public final class StubServer {
     private final Map<String, String> codes = new HashMap<>();          // phone -> last code sent
     private final Map<String, JsonObject> tokens = new HashMap<>();     // access token -> master
     private final Map<String, String> uploadTokens = new HashMap<>();   // upload token -> "public"/"private"
+    private final Map<String, byte[]> uploads = new HashMap<>();        // "bucket/key" -> the uploaded file
     private int nextId;
 
     private StubServer(Seed seed) throws IOException {
@@ -111,6 +116,12 @@ public final class StubServer {
     public synchronized JsonObject order(String recordNo) {
         JsonObject o = find(seed.orders, "recordNo", recordNo);
         return o == null ? null : o.deepCopy();
+    }
+
+    /** The bytes uploaded under this key to the "public" or "private" bucket, or null. */
+    public synchronized byte[] upload(String bucket, String key) {
+        byte[] file = uploads.get(bucket + "/" + key);
+        return file == null ? null : file.clone();
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -176,6 +187,8 @@ public final class StubServer {
             case "GET api/storage/private-upload-token":
                 return uploadToken(me(ex), "private");
             // The upload endpoint (Qiniu) goes here; it accepts only a token found in uploadTokens.
+            case "POST ":  // Qiniu's form upload posts to the root of its up host (setting qiniu.upload.url)
+                return upload(ex);
             default:
                 throw new ApiError(404, "没有这个接口: " + call);
         }
@@ -322,9 +335,116 @@ public final class StubServer {
     }
 
     private String uploadToken(JsonObject me, String kind) {
-        String token = kind + "-" + str(me, "id") + "-" + randomHex(12);
+        // Qiniu's shape, which its SDK parses before uploading: accessKey:sign:urlsafe-base64(put policy).
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", kind);
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        String token = "master" + str(me, "id") + ":" + randomHex(12) + ":"
+                + Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
         uploadTokens.put(token, kind);
         return GSON.toJson(token);
+    }
+
+    // ---- uploads (Qiniu form upload) ----
+
+    /**
+     * Qiniu's form upload: multipart fields token, key (optional: the file's hash then) and crc32
+     * (optional, checked when sent), and the file part "file". Answers {"key", "hash", "fsize", "bucket"}
+     * with an X-Reqid header, as Qiniu does; errors as Qiniu's {"error": ...}.
+     */
+    private String upload(HttpExchange ex) throws IOException {
+        Map<String, byte[]> form = multipart(ex);
+        String token = form.containsKey("token") ? new String(form.get("token"), StandardCharsets.UTF_8) : null;
+        String bucket = token == null ? null : uploadTokens.get(token);
+        if (bucket == null) {
+            throw new ApiError(401, "bad token");
+        }
+        JsonObject policy = GSON.fromJson(new String(Base64.getUrlDecoder().decode(token.substring(token.lastIndexOf(':') + 1)),
+                StandardCharsets.UTF_8), JsonObject.class);
+        if (policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
+            throw new ApiError(401, "expired token");
+        }
+        byte[] file = form.get("file");
+        if (file == null) {
+            throw new ApiError(400, "file is empty");
+        }
+        if (form.containsKey("crc32")) {
+            CRC32 crc = new CRC32();
+            crc.update(file);
+            if (!String.valueOf(crc.getValue()).equals(new String(form.get("crc32"), StandardCharsets.UTF_8))) {
+                throw new ApiError(406, "crc32 not match");
+            }
+        }
+        String hash = sha1Hex(file);
+        String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : hash;
+        if (uploads.containsKey(bucket + "/" + key) && !hash.equals(sha1Hex(uploads.get(bucket + "/" + key)))) {
+            throw new ApiError(614, "file exists");
+        }
+        uploads.put(bucket + "/" + key, file);
+        ex.getResponseHeaders().set("X-Reqid", randomHex(8));
+        JsonObject out = new JsonObject();
+        out.addProperty("key", key);
+        out.addProperty("hash", hash);
+        out.addProperty("fsize", file.length);
+        out.addProperty("bucket", bucket);
+        return out.toString();
+    }
+
+    /** The parts of a multipart/form-data body by field name (a file part by its field name too). */
+    private static Map<String, byte[]> multipart(HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            throw new ApiError(400, "not multipart/form-data");
+        }
+        byte[] delimiter = ("--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim()).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] body = readBytes(ex);
+        Map<String, byte[]> parts = new HashMap<>();
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersFrom = start + delimiter.length + 2;  // past the delimiter and its CRLF ("--" ends the body)
+            int next = indexOf(body, delimiter, headersFrom);
+            if (next < 0 || headersFrom > body.length) {
+                break;
+            }
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersFrom);
+            if (headersEnd < 0 || headersEnd > next) {
+                throw new ApiError(400, "bad multipart part");
+            }
+            String headers = new String(body, headersFrom, headersEnd - headersFrom, StandardCharsets.UTF_8);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (name.find()) {
+                int contentFrom = headersEnd + 4;
+                parts.put(name.group(1), java.util.Arrays.copyOfRange(body, contentFrom, Math.max(contentFrom, next - 2)));
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static String sha1Hex(byte[] data) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(data)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- bank cards and money ----
@@ -513,6 +633,17 @@ public final class StubServer {
             }
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(HttpExchange ex) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return out.toByteArray();
     }
 
     /** An answer with a status other than 200 and {"error": message}. */
