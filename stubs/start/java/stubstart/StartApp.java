@@ -52,6 +52,7 @@ public class StartApp {
         public Host(Class<?> testClass) throws InitializationError {
             super(testClass);
             System.setProperty("api.base.url", server.url());
+            System.setProperty("qiniu.upload.url", server.url());
             System.out.println("stand-in server: " + server.url());
         }
 
