@@ -13,7 +13,6 @@ import com.common.basic.ui.widget.UnderLineTextView;
 import app.util.PrefsHelper;
 import com.pellavan.master.R;
 import com.pellavan.master.data.entity.UserInfo;
-import com.pellavan.master.resources.ViewIds;
 import com.pellavan.master.util.UserInfoJsonKt;
 
 import kotlin.Metadata;
@@ -47,11 +46,11 @@ public final class MineFragment extends BaseFragment {
         UserInfo newInfo = UserInfoJsonKt.parseUserInfo(PrefsHelper.INSTANCE.getString("user"));
         if (newInfo != null) {
             if (newInfo.getAuthStatus() > 1) {
-                TextView nameView = (TextView) this.findCachedView(ViewIds.mine_name);
+                TextView nameView = (TextView) this.findCachedView(R.id.mine_name);
                 Intrinsics.checkExpressionValueIsNotNull(nameView, "mine_name");
                 nameView.setText(newInfo.getRealName());
             } else {
-                TextView nameView = (TextView) this.findCachedView(ViewIds.mine_name);
+                TextView nameView = (TextView) this.findCachedView(R.id.mine_name);
                 Intrinsics.checkExpressionValueIsNotNull(nameView, "mine_name");
                 String phone = newInfo.getPhone();
                 nameView.setText(phone != null ? PhoneUtils.maskPhone(phone) : null);
@@ -59,7 +58,7 @@ public final class MineFragment extends BaseFragment {
 
             String icon = newInfo.getIcon();
             if (icon != null) {
-                ImageView imageView = (ImageView) this.findCachedView(ViewIds.mine_img);
+                ImageView imageView = (ImageView) this.findCachedView(R.id.mine_img);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "mine_img");
                 ImageViewExtensionsKt.loadImage$default(imageView, icon, 0, 0.0F, 6, null);
             }
@@ -69,15 +68,15 @@ public final class MineFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        TextView walletView = (TextView) this.findCachedView(ViewIds.mine_wallet);
+        TextView walletView = (TextView) this.findCachedView(R.id.mine_wallet);
         walletView.setOnClickListener(new MineWalletClickListener(this));
-        UnderLineTextView storeView = (UnderLineTextView) this.findCachedView(ViewIds.mine_daili);
+        UnderLineTextView storeView = (UnderLineTextView) this.findCachedView(R.id.mine_daili);
         storeView.setOnClickListener(new MineStoreClickListener(this));
-        ImageView headerView = (ImageView) this.findCachedView(ViewIds.mine_img);
+        ImageView headerView = (ImageView) this.findCachedView(R.id.mine_img);
         headerView.setOnClickListener(new MineHeaderClickListener(this));
-        TextView qrView = (TextView) this.findCachedView(ViewIds.mine_qr_code);
+        TextView qrView = (TextView) this.findCachedView(R.id.mine_qr_code);
         qrView.setOnClickListener(new MineQrClickListener(this));
-        TextView logoutView = (TextView) this.findCachedView(ViewIds.mine_login_out);
+        TextView logoutView = (TextView) this.findCachedView(R.id.mine_login_out);
         logoutView.setOnClickListener(new MineLogoutClickListener(this));
     }
 
@@ -105,7 +104,7 @@ public final class MineFragment extends BaseFragment {
 
     public final void changeHeader(@NotNull Bitmap bitmap) {
         Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
-        ImageView headerView = (ImageView) this.findCachedView(ViewIds.mine_img);
+        ImageView headerView = (ImageView) this.findCachedView(R.id.mine_img);
         headerView.setImageBitmap(bitmap);
     }
 
