@@ -133,7 +133,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
                  0 -> {
                      // The receiver getTakePhoto() is evaluated before its arguments, so
                      // cropOptions is already set when it is passed.
-                     getTakePhoto()?.onPickMultipleWithCrop(1,cropOptions)
+                     getTakePhoto()?.onPickFromCaptureWithCrop(Uri.fromFile(File(externalCacheDir, "${System.currentTimeMillis()}.jpg")),cropOptions)
                  }
                  1 -> {
                      // The crop output goes to a new externalCacheDir file named by the current
