@@ -1,6 +1,7 @@
 package com.pellavan.master.bankcard;
 
 import app.money.AndroidUtilsKt;
+import app.data.net.QiniuUploads;
 import app.mvp.presenter.BasePresenterImpl;
 import com.pellavan.master.contract.MainContract;
 import com.pellavan.master.service.MainService;
@@ -33,10 +34,15 @@ public final class UploadPresenter extends  BasePresenterImpl<MainContract.MainV
     private String extraInfo;
 
     private final void noop() {
+        // The upload is stored under its key; the main screen shows the new picture.
+        MainContract.View view = getView();
+        if (view != null) {
+            view.changeHeaderSuccess();
+        }
     }
 
     private final void startUpload() {
-        UploadManager requestParams = new UploadManager();
+        UploadManager requestParams = QiniuUploads.newUploadManager();
         // random key for the uploaded file
         String md5 = UUID.randomUUID().toString();
         // Uses filePath and fileName as they are at call time, so set them first. The key is new
