@@ -17,6 +17,10 @@ public interface StoreListContract {
         void getStores(@NotNull String adCode);
     }
 
+    /** The name StoreListPresenter implements it under. */
+    interface Presenter extends StoreListPresenter {
+    }
+
     interface StoreListView extends ToastView {
 
 
