@@ -14,6 +14,9 @@ public interface TakePhoto {
 
     void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options);
 
+    /** Pictures taken after this are shrunk to fit the config's size. */
+    void onEnableCompress(com.jph.takephoto.compress.CompressConfig config, boolean showCompressDialog);
+
     void onSaveInstanceState(Bundle outState);
 
     /** The host activity hands every result on; the ones this started end in its TakeResultListener. */

@@ -35,6 +35,7 @@ public class TakePhotoImpl implements TakePhoto {
     private final TakeResultListener listener;
     private Uri outPutUri;
     private CropOptions cropOptions;
+    private com.jph.takephoto.compress.CompressConfig compressConfig;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
@@ -58,6 +59,11 @@ public class TakePhotoImpl implements TakePhoto {
         this.cropOptions = options;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
         start(intent, REQUEST_GALLERY, "没有可用的相册");
+    }
+
+    @Override
+    public void onEnableCompress(com.jph.takephoto.compress.CompressConfig config, boolean showCompressDialog) {
+        this.compressConfig = config;
     }
 
     @Override
@@ -92,7 +98,7 @@ public class TakePhotoImpl implements TakePhoto {
                 listener.takeFail(TResult.of(new TImage(path)), "无法读取图片");
                 return;
             }
-            Bitmap cropped = crop(picture);
+            Bitmap cropped = fit(crop(picture));
             try (OutputStream out = new FileOutputStream(path)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
@@ -101,6 +107,22 @@ public class TakePhotoImpl implements TakePhoto {
             return;
         }
         listener.takeSuccess(TResult.of(new TImage(path)));
+    }
+
+    /** The picture scaled down to fit the compress config's width and height, if one is set. */
+    private Bitmap fit(Bitmap picture) {
+        if (compressConfig == null) {
+            return picture;
+        }
+        int maxWidth = compressConfig.getLubanOptions().getMaxWidth();
+        int maxHeight = compressConfig.getLubanOptions().getMaxHeight();
+        float scale = Math.min(1f, Math.min(maxWidth > 0 ? (float) maxWidth / picture.getWidth() : 1f,
+                maxHeight > 0 ? (float) maxHeight / picture.getHeight() : 1f));
+        if (scale >= 1f) {
+            return picture;
+        }
+        return Bitmap.createScaledBitmap(picture, Math.max(1, Math.round(picture.getWidth() * scale)),
+                Math.max(1, Math.round(picture.getHeight() * scale)), true);
     }
 
     /** The largest centred part of the picture with the options' aspect ratio (the whole picture without options). */
