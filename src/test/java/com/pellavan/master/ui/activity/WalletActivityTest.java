@@ -114,7 +114,7 @@ public class WalletActivityTest {
     @Test
     public void aWithdrawalWithinTheBalanceIsAcceptedAndTheBalanceFalls() throws Exception {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        await(() -> wallet.getBankInfo() != null);
+        await(() -> wallet.getBankInfo() != null && !text(wallet, R.id.wallet_balance).isEmpty());
         assertEquals(Backend.SERVER.master(Backend.PHONE).get("balance").getAsString(), text(wallet, R.id.wallet_balance));
         wallet.findViewById(R.id.wallet_withdraw).performClick();
         Intent started = shadowOf(wallet).getNextStartedActivity();
