@@ -14,6 +14,8 @@ import app.util.PrefsHelper;
 import com.pellavan.master.MainActivity;
 import com.pellavan.master.R;
 import com.pellavan.master.util.UserInfoJsonKt;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +108,24 @@ public class LoginActivityTest {
 
         assertTrue(codeButton.isEnabled());
         assertEquals(activity.getString(R.string.login_get_code), codeButton.getText().toString());
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheMainScreenBackToLoginWithThePhoneKept() throws Exception {
+        PrefsHelper.INSTANCE.putString("phone", Backend.PHONE);
+        PrefsHelper.INSTANCE.putString("token", "expired");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> started = new ArrayList<>();
+        await(() -> {
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+            }
+            return started.contains(LoginActivity.class.getName());
+        });
+
+        assertTrue(PrefsHelper.INSTANCE.getString("token").isEmpty());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(Backend.PHONE, ((EditText) login.findViewById(R.id.login_phone_edit)).getText().toString());
     }
 
     private static app.model.event.CountdownEvent countdownAt(int seconds) {
