@@ -769,6 +769,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
       PrefsHelper prefs = PrefsHelper.INSTANCE;
       String adCode = aMapLocation.getAdCode();
       prefs.putString("adCode", adCode);
+      boolean firstFix = this.mStartPoint == null;
       // The start point has to be set before zoomToSpan, which returns early while it is null.
       this.mStartPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
       LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
@@ -776,11 +777,13 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
       // animates to fit both points.
       this.initMyMark(latLng, true);
       this.zoomToSpan();
-      // The order may have arrived before the position: ask for the way (and, for type 30, the
-      // time) now that both points can be known.
-      this.queryRoutPath();
-      if(this.mType == 30) {
-         this.queryDistance();
+      // The order may have arrived before the position: on the first fix, ask for the way (and,
+      // for type 30, the time) now that both points can be known. Later fixes (every 2 s) do not.
+      if(firstFix) {
+         this.queryRoutPath();
+         if(this.mType == 30) {
+            this.queryDistance();
+         }
       }
    }
 
