@@ -3,22 +3,20 @@ package app.model.event;
 import android.os.CountDownTimer;
 
 /**
- * One running countdown, posted on the app's event bus each second: its id keys CountTimeUtils'
- * timers, its tag tells the subscriber whose countdown it is.
+ * One running countdown, posted on the app's event bus each second: its tag tells the subscriber
+ * whose countdown it is, and is also the id that keys CountTimeUtils' timers.
  */
 public final class CountdownEvent {
-    private final String id;
     private final String tag;
     private int remainingSeconds;
     private CountDownTimer timer;
 
     public CountdownEvent(String tag) {
-        this.id = tag;
         this.tag = tag;
     }
 
     public String getId() {
-        return id;
+        return tag;
     }
 
     public String getTag() {
