@@ -1,8 +1,13 @@
 package testsupport;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import app.util.PrefsHelper;
 import com.pellavan.master.service.MainService;
 import com.pellavan.master.service.impl.MainServiceImpl;
+import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
@@ -32,5 +37,14 @@ public final class Backend {
         String token = service.login(PHONE, SERVER.lastCode(PHONE)).blockingFirst().getAccess_token();
         PrefsHelper.INSTANCE.putString("token", token);
         return service;
+    }
+
+    /** Runs the main looper until done holds (the app's requests answer on other threads), at most about 5 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.common.basic.utils.upgrade;
 
+import static testsupport.Backend.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +23,6 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import androidx.core.content.FileProvider;
 import java.lang.reflect.Field;
@@ -51,14 +51,6 @@ public class CheckUpdateServiceTest {
         Backend.SERVER.url();
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.INSTANCE.putBoolean("next_update", false);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /**

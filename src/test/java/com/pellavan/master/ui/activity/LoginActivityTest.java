@@ -1,5 +1,6 @@
 package com.pellavan.master.ui.activity;
 
+import static testsupport.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,6 @@ import com.pellavan.master.R;
 import com.pellavan.master.util.UserInfoJsonKt;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +35,6 @@ public class LoginActivityTest {
     public void setUp() {
         PrefsHelper.INSTANCE.putString("token", "");
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private void type(int id, String text) {

@@ -1,6 +1,6 @@
 package com.pellavan.master.ui.activity;
 
-import static com.pellavan.master.ui.activity.WalletActivityTest.await;
+import static testsupport.Backend.await;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

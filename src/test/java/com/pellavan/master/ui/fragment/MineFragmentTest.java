@@ -1,5 +1,6 @@
 package com.pellavan.master.ui.fragment;
 
+import static testsupport.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import com.pellavan.master.service.MainService;
 import com.pellavan.master.util.UserInfoJsonKt;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,14 +57,6 @@ public class MineFragmentTest {
         PrefsHelper.INSTANCE.putString("token", service.login(phone, Backend.SERVER.lastCode(phone)).blockingFirst().getAccess_token());
         PrefsHelper.INSTANCE.putString("user", UserInfoJsonKt.toJson(service.getUserInfo().blockingFirst()));
         return service;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static View drawer(MainActivity activity) {
