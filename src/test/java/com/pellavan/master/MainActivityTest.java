@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -25,6 +26,9 @@ import com.pellavan.master.ui.activity.StoreListActivity;
 import com.pellavan.master.ui.fragment.OrderFragment;
 import com.pellavan.master.ui.fragment.WaitOrderFragment;
 import com.pellavan.master.util.UserInfoJsonKt;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -115,6 +119,46 @@ public class MainActivityTest {
         return false;
     }
 
+    /** Runs the layout's animations and the answers until the list is at rest and shows these rows. */
+    private static void settle(Fragment list, List<String> expected) throws Exception {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return refresh(list).getState() == RefreshState.None && rows(list).equals(expected);
+        });
+    }
+
+    private static SmartRefreshLayout refresh(Fragment list) {
+        return list.getView().findViewById(R.id.common_refresh);
+    }
+
+    @Test
+    public void theListsPageToTheirEndAndRefreshAsOftenAsPulled() throws Exception {
+        MainService service = login(Backend.PHONE, 0);
+        List<String> open = expected(service, "1");
+        assertEquals(3, open.size());
+        MainActivity activity = open();
+        WaitOrderFragment waiting = fragments(activity, WaitOrderFragment.class).get(0);
+        await(() -> rows(waiting).equals(open));
+        waiting.getMPresenter().setPageSize("1");
+        refresh(waiting).autoRefresh();
+        settle(waiting, open.subList(0, 1));
+        // Page 2, the last page, then no further request.
+        for (int pages = 2; pages <= 4; pages++) {
+            refresh(waiting).autoLoadMore();
+            settle(waiting, open.subList(0, Math.min(pages, 3)));
+        }
+        refresh(waiting).autoRefresh();
+        settle(waiting, open.subList(0, 1));
+
+        OrderFragment done = fragments(activity, OrderFragment.class).stream().filter(f -> "3".equals(f.getType())).findFirst().get();
+        List<String> mine = expected(service, done.getType());
+        await(() -> rows(done).equals(mine));
+        for (int i = 0; i < 2; i++) {
+            refresh(done).autoRefresh();
+            settle(done, mine);
+        }
+    }
+
     @Test
     public void eachTabShowsItsOrdersAndARowOpensTheOrder() throws Exception {
         MainService service = login(Backend.PHONE, 0);
@@ -145,7 +189,11 @@ public class MainActivityTest {
         MainActivity activity = open();
         TextView title = activity.findViewById(R.id.main_title);
         WaitOrderFragment waiting = fragments(activity, WaitOrderFragment.class).get(0);
-        await(() -> !rows(waiting).isEmpty());
+        List<String> open = expected(Backend.service(), "1");
+        await(() -> rows(waiting).equals(open));
+        waiting.getMPresenter().setPageSize("1");
+        refresh(waiting).autoRefresh();
+        settle(waiting, open.subList(0, 1));
 
         title.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -155,8 +203,12 @@ public class MainActivityTest {
         assertEquals("1", Backend.SERVER.master(Backend.PHONE).get("workStatus").getAsString());
 
         popup.getContentView().findViewById(R.id.dialog_main_accpt_textview).performClick();
-        await(() -> "接单中".equals(title.getText().toString()) && !shows(waiting.getView(), REST) && !rows(waiting).isEmpty());
+        await(() -> "接单中".equals(title.getText().toString()) && !shows(waiting.getView(), REST));
+        settle(waiting, open.subList(0, 1));
         assertEquals("0", Backend.SERVER.master(Backend.PHONE).get("workStatus").getAsString());
+        // Page 1 was asked for once, so the next load more brings page 2.
+        refresh(waiting).autoLoadMore();
+        settle(waiting, open.subList(0, 2));
     }
 
     @Test

@@ -6,12 +6,10 @@ import app.util.PrefsHelper;
 import com.common.basic.data.protocol.BaseOptional;
 import com.pellavan.master.contract.MainContract;
 import com.pellavan.master.data.entity.UserInfo;
-import com.pellavan.master.event.UserEvent;
 import com.pellavan.master.util.UserInfoJsonKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Records a work-status change: writes the status into the cached user, then tells the view.
@@ -50,7 +48,5 @@ public final class WorkStatusSubscriber extends RequestSubscriber<BaseOptional<O
             // The view gets the int status, not the string kept in the cache.
             result.onWorkStatusChanged(this.status);
         }
-        // The user changed: the screens that show it refresh.
-        EventBus.getDefault().post(new UserEvent(true));
     }
 }
