@@ -8,6 +8,8 @@ import android.widget.Toast
 
 /** A short toast in the middle of the screen. */
 fun showCenteredToast(context: Context, message: String) {
+    // An empty text shows nothing.
+    if (message.isEmpty()) return
     val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
     toast.setGravity(Gravity.CENTER, 0, 0)
     toast.show()

@@ -5,11 +5,9 @@ import app.ui.callback.ToastView;
 import app.util.PrefsHelper;
 import com.pellavan.master.contract.IDAuthContract;
 import com.pellavan.master.data.entity.UserInfo;
-import com.pellavan.master.event.UserEvent;
 import com.pellavan.master.util.UserInfoJsonKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import org.greenrobot.eventbus.EventBus;
 
 public final class IdCardUserInfoObserver extends RequestSubscriber<UserInfo> {
     final IdCardPresenter presenter;
@@ -20,8 +18,6 @@ public final class IdCardUserInfoObserver extends RequestSubscriber<UserInfo> {
         // The user data is saved under "user" before the view is notified, so the view sees the
         // new value when it reacts.
         PrefsHelper.INSTANCE.putString("user", UserInfoJsonKt.toJson(result));
-        // The user changed (now verified): the main screen and the order lists refresh.
-        EventBus.getDefault().post(new UserEvent(true));
         IDAuthContract.IDAuthView viewOf = IdCardPresenter.viewOf(this.presenter);
         if (viewOf != null) {
             viewOf.onTokenReceived();

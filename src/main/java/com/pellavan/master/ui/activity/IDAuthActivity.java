@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.common.basic.data.event.MineEvent;
 import com.karumi.dexter.Dexter;
 import com.pellavan.master.R;
 import com.pellavan.master.bankcard.IdCardPresenter;
 import com.pellavan.master.contract.IDAuthContract;
 import com.pellavan.master.di.component.DaggerActivityComponent;
 import com.pellavan.master.di.module.ServiceModule;
-import com.pellavan.master.event.UserEvent;
 import com.pellavan.master.ui.base.BaseMvpActivity;
 
 import common.auth.sdk.core.upload.IdAuthProgressListener;
@@ -32,6 +32,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class IDAuthActivity extends BaseMvpActivity<IDAuthContract.IDAuthView, IdCardPresenter>
         implements IDAuthContract.IDAuthView {
+
+    /** The OCR server's result code for a card that was read. */
+    private static final int OCR_SUCCESS = 1001;
 
     /** Card mode 1 captures the front, 2 the back; flag 0 is portrait. */
     private final IdAuthProgressListener progressListener = new IdAuthProgressListener(1, 0);
@@ -91,12 +94,12 @@ public final class IDAuthActivity extends BaseMvpActivity<IDAuthContract.IDAuthV
         AsyncKt.doAsync(activity, null, new IdAuthUploadAction(activity));
     }
 
-    /** A capture result handed back by the SDK: a read card is checked, anything else shown. */
+    /** A capture result handed back by the SDK: a read card is checked, anything else (a failed read too) shown. */
     final void onCardResult(@Nullable OcrResult result) {
         runOnUiThread(() -> {
             IdCardInfo info = result != null ? result.getCardInfo() : null;
             byte[] image = info == null ? null : side == 0 ? info.getFrontImage() : info.getBackImage();
-            if (image == null) {
+            if (image == null || result.getResultCode() != OCR_SUCCESS) {
                 String message = result != null ? result.getResultMessage() : null;
                 showMessage(message != null ? message : "");
                 return;
@@ -127,7 +130,7 @@ public final class IDAuthActivity extends BaseMvpActivity<IDAuthContract.IDAuthV
 
     @Override
     public void onTokenReceived() {
-        EventBus.getDefault().post(new UserEvent(true));
+        EventBus.getDefault().post(new MineEvent(true));
         showMessage("实名认证成功");
         finish();
     }

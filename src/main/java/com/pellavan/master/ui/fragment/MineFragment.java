@@ -14,13 +14,16 @@ import app.util.PrefsHelper;
 import com.pellavan.master.R;
 import com.pellavan.master.data.entity.UserInfo;
 import com.pellavan.master.resources.ViewIds;
+import com.pellavan.master.ui.activity.IDAuthActivity;
 import com.pellavan.master.util.UserInfoJsonKt;
 
 import kotlin.Metadata;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.HashMap;
@@ -56,6 +59,8 @@ public final class MineFragment extends BaseFragment {
                 String phone = newInfo.getPhone();
                 nameView.setText(phone != null ? PhoneUtils.maskPhone(phone) : null);
             }
+            // The ID check is offered while the master is unverified.
+            this.findCachedView(ViewIds.mine_id_auth).setVisibility(newInfo.getAuthStatus() == 1 ? View.VISIBLE : View.GONE);
 
             String icon = newInfo.getIcon();
             if (icon != null) {
@@ -75,6 +80,7 @@ public final class MineFragment extends BaseFragment {
         storeView.setOnClickListener(new MineStoreClickListener(this));
         ImageView headerView = (ImageView) this.findCachedView(ViewIds.mine_img);
         headerView.setOnClickListener(new MineHeaderClickListener(this));
+        this.findCachedView(ViewIds.mine_id_auth).setOnClickListener(view -> AnkoInternals.internalStartActivity(requireActivity(), IDAuthActivity.class, new Pair[0]));
         TextView qrView = (TextView) this.findCachedView(ViewIds.mine_qr_code);
         qrView.setOnClickListener(new MineQrClickListener(this));
         TextView logoutView = (TextView) this.findCachedView(ViewIds.mine_login_out);

@@ -3,6 +3,7 @@ package com.pellavan.master.ui.activity;
 import static testsupport.Backend.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.util.PrefsHelper;
 
 import com.google.gson.JsonObject;
+import com.pellavan.master.MainActivity;
 import com.pellavan.master.R;
 import com.pellavan.master.service.MainService;
 import com.pellavan.master.util.UserInfoJsonKt;
@@ -111,7 +114,7 @@ public class IDAuthActivityTest {
             info.setBackLegality(legality(idPhoto));
             info.setBackImage(image);
         }
-        OcrResult result = new OcrResult(0, "OK", "biz-1");
+        OcrResult result = new OcrResult(1001, "SUCCESS", "biz-1");
         result.setCardInfo(info);
         return result;
     }
@@ -144,6 +147,7 @@ public class IDAuthActivityTest {
 
     @Test
     public void bothSidesHandedBackAreUploadedAndConfirmVerifiesTheMaster() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         byte[] front = jpeg(0xFF3366CC);
         byte[] back = jpeg(0xFFCC6633);
 
@@ -169,11 +173,21 @@ public class IDAuthActivityTest {
         assertArrayEquals(front, Backend.SERVER.upload("private", master.get("frontside").getAsString()));
         assertArrayEquals(back, Backend.SERVER.upload("private", master.get("backside").getAsString()));
         assertEquals(2, UserInfoJsonKt.parseUserInfo(PrefsHelper.INSTANCE.getString("user")).getAuthStatus());
+        assertEquals("张三", ((TextView) main.findViewById(R.id.mine_name)).getText().toString());
     }
 
     @Test
-    public void aSideBelowItsLegalityThresholdOrACancelIsShownAndNothingIsSent() throws Exception {
+    public void aSideBelowItsLegalityThresholdAFailedReadOrACancelIsShownAndNothingIsSent() throws Exception {
         tapSideAndAwaitRefusal(R.id.id_auth_front_img);
+
+        OcrResult failed = sideResult(true, jpeg(0xFF3366CC), 0.95f);
+        failed.setResultCode(2002);
+        failed.setResultMessage("NO_CARD_ON_RECORD");
+        failed.getCardInfo().setIdNumber(null);
+        IdCardUploader.getInstance().upload(failed);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("NO_CARD_ON_RECORD", latestToast());
+        assertFalse(activity.isFinishing());
 
         IdCardUploader.getInstance().upload(sideResult(true, jpeg(0xFF000000), 0.5f));
         shadowOf(Looper.getMainLooper()).idle();

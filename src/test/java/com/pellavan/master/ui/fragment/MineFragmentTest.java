@@ -25,6 +25,7 @@ import com.pellavan.master.MainActivity;
 import com.pellavan.master.R;
 import com.pellavan.master.bankcard.UploadPresenter;
 import com.pellavan.master.service.MainService;
+import com.pellavan.master.ui.activity.IDAuthActivity;
 import com.pellavan.master.util.UserInfoJsonKt;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,12 +69,19 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void aVerifiedMasterSeesTheRealNameAnOtherTheMaskedPhone() {
+    public void aVerifiedMasterSeesTheRealNameAnOtherTheMaskedPhoneAndTheIdCheck() {
         login(Backend.PHONE);
-        assertEquals("张建国", name(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        MainActivity verified = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("张建国", name(verified));
+        assertEquals(View.GONE, drawer(verified).findViewById(R.id.mine_id_auth).getVisibility());
 
         login(NEW_MASTER);
-        assertEquals("139****9000", name(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("139****9000", name(activity));
+        View idCheck = drawer(activity).findViewById(R.id.mine_id_auth);
+        assertEquals(View.VISIBLE, idCheck.getVisibility());
+        idCheck.performClick();
+        assertEquals(IDAuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
