@@ -51,10 +51,6 @@ public class AMapLocationClient {
         listener = null;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     private void report() {
         if (!started) {
             return;

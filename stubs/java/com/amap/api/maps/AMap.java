@@ -107,18 +107,6 @@ public final class AMap {
         return new ArrayList<>(polylines);
     }
 
-    public LatLng getCameraTarget() {
-        return target;
-    }
-
-    public float getZoom() {
-        return zoom;
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     void destroy() {
         setMyLocationEnabled(false);
     }

@@ -21,10 +21,6 @@ public final class CropOptions {
         return aspectY;
     }
 
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
-    }
-
     public static final class Builder {
         private int aspectX;
         private int aspectY;

@@ -6,8 +6,4 @@ import android.widget.ImageView;
 /** Stand-in for the youth Banner library's image loader base (not served): a banner asks it to show a picture. */
 public abstract class ImageLoader {
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Result handler for confirmOrder. The response body is ignored; success only hides the loading
- * indicator.
+ * Result handler for confirmOrder. The response body is ignored; success tells the view through
+ * dismissLoading(), which confirms the grab.
  */
 public final class OrderCancelObserver extends RequestSubscriber<BaseOptional<Object>> {
     final OrderDetailPresenter presenter;

@@ -17,8 +17,8 @@ final class UploadListener implements UpCompletionHandler {
     @Override
     public final void complete(String key, ResponseInfo info, JSONObject response) {
         Intrinsics.checkExpressionValueIsNotNull(info, "info");
-        // When e() holds, the key goes to setExtraInfo and the method returns before the view
-        // callback. Otherwise only onHeaderUploaded is called.
+        // When isOK() holds, the key goes to setExtraInfo and the view is told of the new picture.
+        // Otherwise only onHeaderUploaded (the failure) is called.
         if (info.isOK()) {
             this.presenter.setExtraInfo(key);
             UploadPresenter.callNoop(this.presenter);

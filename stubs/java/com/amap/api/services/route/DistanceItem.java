@@ -12,10 +12,6 @@ public class DistanceItem {
         this.duration = duration;
     }
 
-    public int getOriginId() {
-        return originId;
-    }
-
     public float getDistance() {
         return distance;
     }

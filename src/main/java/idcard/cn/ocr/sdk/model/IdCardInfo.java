@@ -59,32 +59,16 @@ public class IdCardInfo {
         this.gender = gender;
     }
 
-    public OcrField getNationality() {
-        return nationality;
-    }
-
     public void setNationality(OcrField nationality) {
         this.nationality = nationality;
-    }
-
-    public OcrField getBirthYear() {
-        return birthYear;
     }
 
     public void setBirthYear(OcrField birthYear) {
         this.birthYear = birthYear;
     }
 
-    public OcrField getBirthMonth() {
-        return birthMonth;
-    }
-
     public void setBirthMonth(OcrField birthMonth) {
         this.birthMonth = birthMonth;
-    }
-
-    public OcrField getBirthDay() {
-        return birthDay;
     }
 
     public void setBirthDay(OcrField birthDay) {
@@ -108,24 +92,12 @@ public class IdCardInfo {
         this.address = address;
     }
 
-    public OcrField getPortrait() {
-        return portrait;
-    }
-
     public void setPortrait(OcrField portrait) {
         this.portrait = portrait;
     }
 
-    public OcrField getValidDateStart() {
-        return validDateStart;
-    }
-
     public void setValidDateStart(OcrField validDateStart) {
         this.validDateStart = validDateStart;
-    }
-
-    public OcrField getValidDateEnd() {
-        return validDateEnd;
     }
 
     public void setValidDateEnd(OcrField validDateEnd) {
@@ -166,24 +138,12 @@ public class IdCardInfo {
         this.frontsideCompleteness = frontsideCompleteness;
     }
 
-    public int getBacksideCompleteness() {
-        return backsideCompleteness;
-    }
-
     public void setBacksideCompleteness(int backsideCompleteness) {
         this.backsideCompleteness = backsideCompleteness;
     }
 
-    public PointF[] getFrontCardRect() {
-        return frontCardRect;
-    }
-
     public void setFrontCardRect(PointF[] frontCardRect) {
         this.frontCardRect = frontCardRect;
-    }
-
-    public PointF[] getBackCardRect() {
-        return backCardRect;
     }
 
     public void setBackCardRect(PointF[] backCardRect) {

@@ -13,10 +13,6 @@ public class Legality {
     private float temporaryIdPhoto;
     private float idPhotoThreshold;
 
-    public float getEdited() {
-        return edited;
-    }
-
     public void setEdited(float edited) {
         this.edited = edited;
     }
@@ -27,10 +23,6 @@ public class Legality {
 
     public void setIdPhoto(float idPhoto) {
         this.idPhoto = idPhoto;
-    }
-
-    public float getPhotocopy() {
-        return photocopy;
     }
 
     public void setPhotocopy(float photocopy) {

@@ -37,10 +37,6 @@ public class OcrField {
         this.logic = logic;
     }
 
-    public PointF[] getRect() {
-        return rect;
-    }
-
     public void setRect(PointF[] rect) {
         this.rect = rect;
     }

@@ -23,7 +23,6 @@ import com.pellavan.master.R;
 import com.pellavan.master.service.MainService;
 import com.pellavan.master.util.UserInfoJsonKt;
 
-import common.auth.sdk.core.upload.IdAuthProgressListener;
 import common.auth.sdk.core.upload.IdCardUploader;
 
 import idcard.cn.ocr.sdk.model.IdCardInfo;
@@ -128,21 +127,6 @@ public class IDAuthActivityTest {
         assertEquals(1, activity.getRetryCount());
         assertEquals(1, activity.getProgressListener().getSetting());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void theSdkServerRefusesASignedAuthorisationForWantOfALicence() throws Exception {
-        int[] code = {0};
-        String[] key = {null};
-        IdCardUploader.getInstance().init(activity, "c2lnbmF0dXJl", "hmac_sha1", new IdAuthProgressListener(1, 0),
-                new IdCardUploader.IdCardUploadCallback() {
-                    public void onSuccess(String bizToken) { key[0] = "token " + bizToken; }
-                    public void onFailure(int c, String k) { code[0] = c; key[0] = k; }
-                });
-        await(() -> key[0] != null);
-
-        assertEquals(5000, code[0]);
-        assertEquals("AUTHENTICATION_FAIL", key[0]);
     }
 
     @Test

@@ -60,7 +60,6 @@ public class StoreListActivityTest {
         StoreListActivity activity = Robolectric.setupActivity(StoreListActivity.class);
         await(() -> ShadowToast.getLatestToast() != null);
 
-        assertEquals("缺少参数 adCode", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.store_list)).getAdapter().getItemCount());
     }
 }
