@@ -80,6 +80,7 @@ public class CheckUpdateServiceTest {
 
         assertEquals(UpdateDialog.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNotNull(app.getPackageManager().resolveActivity(started, 0));
         Activity dialog = Robolectric.buildActivity(UpdateDialog.class, started).setup().get();
         assertEquals("发现新版本 2", ((TextView) dialog.findViewById(R.id.update_version)).getText().toString());
         assertEquals("1. 新增订单导航\n2. 修复已知问题", ((TextView) dialog.findViewById(R.id.update_content)).getText().toString());
@@ -132,6 +133,7 @@ public class CheckUpdateServiceTest {
 
         Intent installStep = shadowOf(app).getNextStartedActivity();
         assertEquals(ApkInstallExtension.ApkInstallActivity.class.getName(), installStep.getComponent().getClassName());
+        assertNotNull(app.getPackageManager().resolveActivity(installStep, 0));
         File apk = new File(installStep.getStringExtra(ApkInstallExtension.ApkInstallActivity.EXTRA_APK_PATH));
         assertEquals(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "pellavan-master-2.apk"), apk);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/apk/pellavan-master-2.apk")), Files.readAllBytes(apk.toPath()));
