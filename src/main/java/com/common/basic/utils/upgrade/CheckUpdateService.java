@@ -41,8 +41,8 @@ public final class CheckUpdateService extends JobIntentService {
 
         /**
          * showInfo marks a check the user asked for, so the "up to date" toast is shown and the
-         * background filter is skipped. mode selects the background path, where forced or
-         * postponed updates get no dialog.
+         * background filter is skipped. mode selects the background path, where postponed
+         * updates get no dialog (forced ones always do).
          */
         public final void startCheckUpdate(@NotNull Context context, boolean showInfo, boolean mode) {
             Intrinsics.checkParameterIsNotNull(context, "context");

@@ -42,8 +42,8 @@ public final class UpdateCheckCallback extends RequestSubscriber<BaseOptional<Ch
             // always read as false.
             boolean mode = intent.getBooleanExtra("com.pellavan.user.service.MODE", false);
             if (mode && !manualCheck) {
-                // background check: no dialog for forced updates or when "next_update" is set
-                if (!forceUpdate && !nextUpdate) {
+                // background check: a forced update always gets the dialog, others none when "next_update" is set
+                if (forceUpdate || !nextUpdate) {
                     String serverVersion = String.valueOf(serverVersionCode);
                     CheckVersionInfo contentInfo = result.getIncludeNull();
                     String content;

@@ -102,12 +102,11 @@ public class CheckUpdateServiceTest {
     }
 
     @Test
-    public void aBackgroundCheckSkipsForcedOrPostponedUpdatesButAManualOneShowsThem() throws Exception {
+    public void aBackgroundCheckSkipsPostponedUpdatesButNotForcedOnesAndAManualOneShowsThem() throws Exception {
         PrefsHelper.INSTANCE.putBoolean("next_update", true);
         assertNull(check(false, true));
         assertNotNull(check(true, true));
 
-        PrefsHelper.INSTANCE.putBoolean("next_update", false);
         JsonObject forced = new JsonObject();
         forced.addProperty("platform", 0);
         forced.addProperty("appType", 0);
@@ -117,8 +116,7 @@ public class CheckUpdateServiceTest {
         forced.addProperty("file", "pellavan-master-2.apk");
         Backend.SERVER.publishRelease(forced);
         try {
-            assertNull(check(false, true));
-            assertNotNull(check(false, false));
+            assertNotNull(check(false, true));
             assertTrue(UpdateInfoHolder.INSTANCE.getForceUpdate());
         } finally {
             Backend.SERVER.withdrawRelease(3);
