@@ -27,7 +27,6 @@ class ApkInstallExtension : Extension {
 
     private var apkFile: File? = null
     private var apkPackageName: String? = null
-    private var installResults: Disposable? = null
 
     override fun init(mission: RealMission) {
         this.mission = mission
@@ -92,6 +91,9 @@ class ApkInstallExtension : Extension {
     }
 
     companion object {
+        /** One follower of the installer's answers at a time, or each install retry answers once more. */
+        private var installResults: Disposable? = null
+
         @JvmStatic
         fun setApkFile(extension: ApkInstallExtension, file: File?) {
             extension.apkFile = file
@@ -111,8 +113,8 @@ class ApkInstallExtension : Extension {
         /** Follows the installer's answers for this extension's package (ApkStatusConsumer). */
         @JvmStatic
         fun observeInstallResult(extension: ApkInstallExtension) {
-            extension.installResults?.dispose()
-            extension.installResults = ApkInstallActivity.installResults.subscribe(ApkStatusConsumer<Any>(extension))
+            installResults?.dispose()
+            installResults = ApkInstallActivity.installResults.subscribe(ApkStatusConsumer<Any>(extension))
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.common.basic.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import zlc.season.rxdownload3.RxDownload
 import zlc.season.rxdownload3.core.Failed
 import zlc.season.rxdownload3.core.Mission
@@ -27,6 +28,7 @@ class UpdateDialog : AppCompatActivity() {
 
     private val disposables = CompositeDisposable()
     private var installStarted = false
+    private var statuses: Disposable? = null
     private lateinit var updateNow: Button
     private lateinit var progress: ProgressBar
     private lateinit var state: TextView
@@ -58,11 +60,13 @@ class UpdateDialog : AppCompatActivity() {
         val dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: filesDir
         val name = url.substringAfterLast('/').substringBefore('?').ifEmpty { "update.apk" }
         installStarted = false
-        disposables.add(
-            RxDownload.create(this, Mission(url, name, dir.path))
+        // One status subscription per mission: a retry only starts the download again.
+        if (statuses == null) {
+            statuses = RxDownload.create(this, Mission(url, name, dir.path))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onStatus(url, it) }
-        )
+            disposables.add(statuses!!)
+        }
         disposables.add(RxDownload.start(url).subscribe({}, {}))
     }
 

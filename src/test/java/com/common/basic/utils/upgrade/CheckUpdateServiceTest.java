@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import app.util.PrefsHelper;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
+import zlc.season.rxdownload3.RxDownload;
 
 /** The update check against the stand-in (which publishes version 2; the app is version 1), the dialog, the download and the install step. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,10 @@ public class CheckUpdateServiceTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // RxDownload keeps each url's mission (and its last status) for the process.
+        Field missions = RxDownload.class.getDeclaredField("MISSIONS");
+        missions.setAccessible(true);
+        ((Map<?, ?>) missions.get(null)).clear();
         Backend.SERVER.url();
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.INSTANCE.putBoolean("next_update", false);
@@ -146,6 +152,31 @@ public class CheckUpdateServiceTest {
 
         shadowOf(installer).receiveResult(install, Activity.RESULT_OK, null);
         await(dialog::isFinishing);
+    }
+
+    @Test
+    public void aRetryAfterAFailedDownloadOrAClosedInstallerOpensTheInstallerOnce() throws Exception {
+        Activity dialog = Robolectric.buildActivity(UpdateDialog.class, check(false, true)).setup().get();
+        View updateNow = dialog.findViewById(R.id.update_now);
+        JsonObject release = Backend.SERVER.withdrawRelease(2);
+        try {
+            updateNow.performClick();
+            await(updateNow::isEnabled);
+        } finally {
+            Backend.SERVER.publishRelease(release);
+        }
+        for (int i = 0; i < 2; i++) {
+            updateNow.performClick();
+            await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Activity installer = Robolectric.buildActivity(ApkInstallExtension.ApkInstallActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(updateNow.isEnabled());
+            // The installer closed without installing.
+            shadowOf(installer).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+            await(updateNow::isEnabled);
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
     }
 
     /** The folder of the APK below the external files root, as FileProvider names it. */
