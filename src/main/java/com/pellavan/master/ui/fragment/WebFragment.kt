@@ -41,6 +41,7 @@ import app.money.copyToClipboard
 import app.money.getFilePath
 import app.money.getVersionName
 import kotlinx.android.synthetic.main.custom_webview.*
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
 import java.net.URLDecoder
@@ -541,11 +542,10 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
 
     /**
      * Expects JSON with "action", "value", "encode" and "need_login". Missing keys read as "" or
-     * false, and unknown actions do nothing. Malformed JSON makes the JSONObject constructor
-     * throw.
+     * false, and unknown actions do nothing. Data that is not JSON is dropped.
      */
     private fun parseData(data: String){
-        val jsonData = JSONObject(data)
+        val jsonData = try { JSONObject(data) } catch (e: JSONException) { return }
         val action = jsonData.optString("action")
         var param = jsonData.optString("value")
         val needEncode = jsonData.optBoolean("encode")

@@ -1,6 +1,7 @@
 package com.pellavan.master.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,10 +66,13 @@ public class WebFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Posts one message to the page channel as the page's bridge script does. */
     private void fromPage(String action, String value, boolean encode) throws Exception {
-        JSONObject data = new JSONObject().put("action", action).put("value", value).put("encode", encode);
-        JSONObject message = new JSONObject().put("handlerName", "nativeCallback").put("data", data.toString())
+        fromPage(new JSONObject().put("action", action).put("value", value).put("encode", encode).toString());
+    }
+
+    /** Posts one message with this data to the page channel as the page's bridge script does. */
+    private void fromPage(String data) throws Exception {
+        JSONObject message = new JSONObject().put("handlerName", "nativeCallback").put("data", data)
                 .put("callbackId", "cb_1");
         ((JsBridgeWebView.PageChannel) shadowOf(webView).getJavascriptInterface(JsBridgeWebView.CHANNEL_NAME))
                 .receive(message.toString());
@@ -100,6 +104,12 @@ public class WebFragmentTest {
         fromPage("close", "", false);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aMalformedMessageFromThePageIsDroppedAndThePageStaysOpen() throws Exception {
+        fromPage("{action: close");
+        assertFalse(activity.isFinishing());
     }
 
     @Test
