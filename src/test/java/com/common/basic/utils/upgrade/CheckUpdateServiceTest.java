@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import app.util.PrefsHelper;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
+import zlc.season.rxdownload3.RxDownload;
 
 /** The update check against the stand-in (which publishes version 2; the app is version 1), the dialog, the download and the install step. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,10 @@ public class CheckUpdateServiceTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // RxDownload keeps each url's mission (and its last status) for the process.
+        Field missions = RxDownload.class.getDeclaredField("MISSIONS");
+        missions.setAccessible(true);
+        ((Map<?, ?>) missions.get(null)).clear();
         Backend.SERVER.url();
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.INSTANCE.putBoolean("next_update", false);
@@ -80,6 +86,7 @@ public class CheckUpdateServiceTest {
 
         assertEquals(UpdateDialog.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNotNull(app.getPackageManager().resolveActivity(started, 0));
         Activity dialog = Robolectric.buildActivity(UpdateDialog.class, started).setup().get();
         assertEquals("发现新版本 2", ((TextView) dialog.findViewById(R.id.update_version)).getText().toString());
         assertEquals("1. 新增订单导航\n2. 修复已知问题", ((TextView) dialog.findViewById(R.id.update_content)).getText().toString());
@@ -101,12 +108,11 @@ public class CheckUpdateServiceTest {
     }
 
     @Test
-    public void aBackgroundCheckSkipsForcedOrPostponedUpdatesButAManualOneShowsThem() throws Exception {
+    public void aBackgroundCheckSkipsPostponedUpdatesButNotForcedOnesAndAManualOneShowsThem() throws Exception {
         PrefsHelper.INSTANCE.putBoolean("next_update", true);
         assertNull(check(false, true));
         assertNotNull(check(true, true));
 
-        PrefsHelper.INSTANCE.putBoolean("next_update", false);
         JsonObject forced = new JsonObject();
         forced.addProperty("platform", 0);
         forced.addProperty("appType", 0);
@@ -116,8 +122,7 @@ public class CheckUpdateServiceTest {
         forced.addProperty("file", "pellavan-master-2.apk");
         Backend.SERVER.publishRelease(forced);
         try {
-            assertNull(check(false, true));
-            assertNotNull(check(false, false));
+            assertNotNull(check(false, true));
             assertTrue(UpdateInfoHolder.INSTANCE.getForceUpdate());
         } finally {
             Backend.SERVER.withdrawRelease(3);
@@ -132,6 +137,7 @@ public class CheckUpdateServiceTest {
 
         Intent installStep = shadowOf(app).getNextStartedActivity();
         assertEquals(ApkInstallExtension.ApkInstallActivity.class.getName(), installStep.getComponent().getClassName());
+        assertNotNull(app.getPackageManager().resolveActivity(installStep, 0));
         File apk = new File(installStep.getStringExtra(ApkInstallExtension.ApkInstallActivity.EXTRA_APK_PATH));
         assertEquals(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "pellavan-master-2.apk"), apk);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/apk/pellavan-master-2.apk")), Files.readAllBytes(apk.toPath()));
@@ -146,6 +152,31 @@ public class CheckUpdateServiceTest {
 
         shadowOf(installer).receiveResult(install, Activity.RESULT_OK, null);
         await(dialog::isFinishing);
+    }
+
+    @Test
+    public void aRetryAfterAFailedDownloadOrAClosedInstallerOpensTheInstallerOnce() throws Exception {
+        Activity dialog = Robolectric.buildActivity(UpdateDialog.class, check(false, true)).setup().get();
+        View updateNow = dialog.findViewById(R.id.update_now);
+        JsonObject release = Backend.SERVER.withdrawRelease(2);
+        try {
+            updateNow.performClick();
+            await(updateNow::isEnabled);
+        } finally {
+            Backend.SERVER.publishRelease(release);
+        }
+        for (int i = 0; i < 2; i++) {
+            updateNow.performClick();
+            await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Activity installer = Robolectric.buildActivity(ApkInstallExtension.ApkInstallActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(updateNow.isEnabled());
+            // The installer closed without installing.
+            shadowOf(installer).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+            await(updateNow::isEnabled);
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
     }
 
     /** The folder of the APK below the external files root, as FileProvider names it. */
