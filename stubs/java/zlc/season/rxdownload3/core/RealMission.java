@@ -40,10 +40,6 @@ public class RealMission {
         return context;
     }
 
-    public Mission getActual() {
-        return mission;
-    }
-
     public synchronized Status getStatus() {
         return status;
     }

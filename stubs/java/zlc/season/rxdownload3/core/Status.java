@@ -25,14 +25,6 @@ public class Status {
         this(status.downloadSize, status.totalSize, status.chunkFlag);
     }
 
-    public long getDownloadSize() {
-        return downloadSize;
-    }
-
-    public long getTotalSize() {
-        return totalSize;
-    }
-
     /** 0..100; 0 while the size is unknown. */
     public int percent() {
         return totalSize <= 0 ? 0 : (int) (downloadSize * 100 / totalSize);
