@@ -70,11 +70,11 @@ public final class MapNavigator {
             Toast.makeText(context, "请先安装高德地图客户端", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Values are concatenated without encoding, so callers must pass URL-safe text.
+        // The address is encoded, so a "#" or "&" in it does not cut off lat / lon.
         Uri uri = Uri.parse(
                 "androidamap://navi?sourceApplication="
                         + packageName
-                        + "&poiname=" + poiname
+                        + "&poiname=" + Uri.encode(poiname)
                         +
                         "&lat=" + dlat
                         + "&lon=" + dlon
