@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Extends Throwable, so catch (Exception) misses it; super gets no message, so read
- * getErrorMessage(), not getMessage().
+ * Extends Throwable, so catch (Exception) misses it; super gets the error text, so
+ * getMessage() and getErrorMessage() read the same.
  */
 public final class ApiException extends Throwable {
 
@@ -24,7 +24,7 @@ public final class ApiException extends Throwable {
     }
 
     public ApiException(int code, @NotNull String error) {
-        super();
+        super(error);
         Intrinsics.checkParameterIsNotNull(error, "error");
 
         this.code = code;

@@ -69,7 +69,7 @@ public class RequestSubscriber<T> extends DisposableObserver<T> {
             view.hideLoading();
         }
 
-        // ApiException is tested first, as its getMessage() is null; an EOFException goes to Log.e
+        // ApiException is tested first, so the view gets its code; an EOFException goes to Log.e
         // and never reaches the view.
         if (e instanceof ApiException) {
             if (view != null) {

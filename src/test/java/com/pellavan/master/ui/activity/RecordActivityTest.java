@@ -13,6 +13,7 @@ import com.pellavan.master.R;
 import com.pellavan.master.data.entity.ConsumeRecord;
 import com.pellavan.master.data.entity.WithdrawRecord;
 import com.pellavan.master.service.MainService;
+import com.pellavan.master.ui.base.BaseListFragemnt;
 import java.util.HashMap;
 import java.util.List;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import testsupport.Backend;
 
 /** RecordActivity's two lists: withdrawals (type 1, from the wallet) and expenses (type 0). */
@@ -91,5 +93,13 @@ public class RecordActivityTest {
             assertEquals(r.getName() + "|" + r.getCreateTime() + "|" + sign + r.getAmount() + "|", row(list, i));
         }
         assertTrue(records.stream().anyMatch(r -> r.getType() != 0));
+    }
+
+    @Test
+    public void aFailedReloadOverShownRowsToastsTheServersText() throws Exception {
+        RecordActivity activity = (RecordActivity) listOf(1).getContext();
+        ((BaseListFragemnt<?, ?, ?, ?>) activity.getSupportFragmentManager().findFragmentById(R.id.common_frame)).getMPresenter().setPageSize("x");
+        activity.findViewById(R.id.common_refresh_btn).performClick();
+        await(() -> "size 不是数字".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
