@@ -84,6 +84,14 @@ public final class StubServer {
         for (JsonObject card : seed.banks) {
             nextId = Math.max(nextId, card.get("id").getAsInt());
         }
+        // Each master's avatar: the picture beside the seed under its icon key, in the public bucket.
+        File seedDir = new File(System.getProperty("stub.seed", "stubs/server/seed.json")).getAbsoluteFile().getParentFile();
+        for (JsonObject master : seed.masters) {
+            File avatar = new File(seedDir, String.valueOf(str(master, "icon")));
+            if (avatar.isFile()) {
+                uploads.put("public/" + str(master, "icon"), Files.readAllBytes(avatar.toPath()));
+            }
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.createContext("/api/app/download/", this::download);
@@ -146,6 +154,15 @@ public final class StubServer {
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        // GET <key> at the root: a file of the public bucket, as Qiniu's public domain serves it.
+        byte[] file = "GET".equals(ex.getRequestMethod()) ? uploads.get("public" + ex.getRequestURI().getPath()) : null;
+        if (file != null) {
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         int status = 200;
         String body;
         try {
@@ -173,7 +190,7 @@ public final class StubServer {
             case "POST connect/token":
                 return token(params(readBody(ex)));
             case "GET api/masters/account/master":
-                return me(ex).toString();
+                return withIconUrl(me(ex)).toString();
             case "POST api/masters/account/authentication":
                 return authenticate(me(ex), jsonBody(ex));
             case "POST idcard/sdk/auth":
@@ -330,6 +347,15 @@ public final class StubServer {
     }
 
     // ---- account ----
+
+    /** The master as stored, but an icon that is a key of the public bucket is answered as this server's URL of it. */
+    private JsonObject withIconUrl(JsonObject me) {
+        JsonObject out = me.deepCopy();
+        if (uploads.containsKey("public/" + str(me, "icon"))) {
+            out.addProperty("icon", url() + str(me, "icon"));
+        }
+        return out;
+    }
 
     private String authenticate(JsonObject me, JsonObject body) {
         String id = str(body, "id");
