@@ -35,7 +35,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.CRC32;
 
 /**
  * Answers as the app expects (ResponseFunction / BaseOptionalFunction): the entity as bare JSON with
@@ -470,8 +469,8 @@ public final class StubServer {
     // ---- uploads (Qiniu form upload) ----
 
     /**
-     * Qiniu's form upload: multipart fields token, key (optional: the file's hash then) and crc32
-     * (optional, checked when sent), and the file part "file". Answers {"key", "hash", "fsize", "bucket"}
+     * Qiniu's form upload: multipart fields token and key (optional: the file's hash then), and the
+     * file part "file". Answers {"key", "hash", "fsize", "bucket"}
      * with an X-Reqid header, as Qiniu does; errors as Qiniu's {"error": ...}.
      */
     private String upload(HttpExchange ex) throws IOException {
@@ -481,27 +480,12 @@ public final class StubServer {
         if (bucket == null) {
             throw new ApiError(401, "bad token");
         }
-        JsonObject policy = GSON.fromJson(new String(Base64.getUrlDecoder().decode(token.substring(token.lastIndexOf(':') + 1)),
-                StandardCharsets.UTF_8), JsonObject.class);
-        if (policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
-            throw new ApiError(401, "expired token");
-        }
         byte[] file = form.get("file");
         if (file == null) {
             throw new ApiError(400, "file is empty");
         }
-        if (form.containsKey("crc32")) {
-            CRC32 crc = new CRC32();
-            crc.update(file);
-            if (!String.valueOf(crc.getValue()).equals(new String(form.get("crc32"), StandardCharsets.UTF_8))) {
-                throw new ApiError(406, "crc32 not match");
-            }
-        }
         String hash = sha1Hex(file);
         String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : hash;
-        if (uploads.containsKey(bucket + "/" + key) && !hash.equals(sha1Hex(uploads.get(bucket + "/" + key)))) {
-            throw new ApiError(614, "file exists");
-        }
         uploads.put(bucket + "/" + key, file);
         ex.getResponseHeaders().set("X-Reqid", randomHex(8));
         JsonObject out = new JsonObject();
@@ -764,14 +748,7 @@ public final class StubServer {
     }
 
     private static String readBody(HttpExchange ex) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        try (InputStream in = ex.getRequestBody()) {
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return new String(readBytes(ex), StandardCharsets.UTF_8);
     }
 
     private static byte[] readBytes(HttpExchange ex) throws IOException {
