@@ -27,7 +27,7 @@ public class UserAgreementActivity extends Activity {
 		backLayout = (RelativeLayout) findViewById(R.id.rl_megvii_idcard_cn_goback);
 		backLayout.setOnClickListener(new FinishClickListener(this));
 		webView = (WebView) findViewById(R.id.web_idcard_cn_agreement);
-		webView.loadUrl("http://sdk.example/Agreement/V3/Release/agreement.html");
+		webView.loadUrl("https://sdk.example/Agreement/V3/Release/agreement.html");
 	}
 
 	@Override

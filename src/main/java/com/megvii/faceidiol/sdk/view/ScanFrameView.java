@@ -158,9 +158,10 @@ public class ScanFrameView extends View {
             contentScale = 1.0f;
         else
             contentScale = 0.8f;
-        // The new scales reach frame and margin only at the next measure pass; invalidate alone
-        // just redraws.
+        // The new scales reach frame and margin at the next measure pass, which requestLayout asks
+        // for; invalidate alone just redraws.
         lineScale = contentScale * 13f / 16f;
+        requestLayout();
         invalidate();
     }
 

@@ -134,6 +134,10 @@ public class SlidingLayout extends FrameLayout {
                 if (interceptDownX < getWidth() / 10) {
                     if (Math.abs(dx) > Math.abs(dy)) {
                         intercept = true;
+                        // onTouchEvent saw no down for this gesture, so it starts from here.
+                        downX = interceptDownX;
+                        lastX = x;
+                        lastY = y;
                     }
                 }
                 interceptLastX = x;

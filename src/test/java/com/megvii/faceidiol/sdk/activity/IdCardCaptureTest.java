@@ -223,7 +223,7 @@ public class IdCardCaptureTest {
         Intent page = shadowOf(loading).getNextStartedActivity();
         assertEquals(UserAgreementActivity.class.getName(), page.getComponent().getClassName());
         UserAgreementActivity agreementPage = Robolectric.buildActivity(UserAgreementActivity.class, page).setup().get();
-        assertEquals("http://sdk.example/Agreement/V3/Release/agreement.html",
+        assertEquals("https://sdk.example/Agreement/V3/Release/agreement.html",
                 shadowOf((android.webkit.WebView) agreementPage.findViewById(idcard.cn.sdk.core.R.id.web_idcard_cn_agreement)).getLastLoadedUrl());
         agreementPage.findViewById(idcard.cn.sdk.core.R.id.rl_megvii_idcard_cn_goback).performClick();
         assertTrue(agreementPage.isFinishing());
