@@ -65,7 +65,7 @@ class MoneyTextWatcher internal constructor(private val editText: EditText, priv
             }
         }
         if (sequence.toString().startsWith(".")) {
-            editText.setText("0.")
+            editText.setText("0$sequence")
             editText.setSelection(2)
         }
 

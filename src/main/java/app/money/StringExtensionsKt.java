@@ -54,7 +54,7 @@ public final class StringExtensionsKt {
 
     public static final boolean isPhoneNumber(@NotNull String $this$isPhoneNumber) {
         Intrinsics.checkParameterIsNotNull($this$isPhoneNumber, "receiver$0");
-        return Pattern.compile("^1[1,2,3,4,5,6,7,8,9,0]\\d{9}$").matcher($this$isPhoneNumber).matches();
+        return Pattern.compile("^1[1234567890]\\d{9}$").matcher($this$isPhoneNumber).matches();
     }
 
     public static final boolean isSmsCode(@NotNull String $this$isSmsCode) {

@@ -39,8 +39,9 @@ public class DecimalInputFilter implements InputFilter {
         // Deletions, which have an empty source, and a lone "." always pass.
         if (!TextUtils.isEmpty(source) && !".".equals(source)) {
             boolean isExceed = false;
-            //目标输入框的内容按小数点拆分
-            String[] sourceText = dest.toString().split("\\.");
+            //输入后的内容按小数点拆分（替换选中部分，粘贴的全部字符都计入）
+            String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+            String[] sourceText = text.split("\\.");
 
             // An empty field still splits to one empty part; only text made entirely of dots gives
             // none.
@@ -49,11 +50,14 @@ public class DecimalInputFilter implements InputFilter {
             }
             String integerPart = sourceText[0];
 
-            //整数部分是否超出长度(从整数部分末尾处输入)
-            if (integerPart.length() >= integerDigits && dstart <= integerPart.length()){
+            //整数部分是否超出长度
+            if (integerPart.length() > integerDigits){
                 isExceed = true;
-                //小数部分是否超出长度（从小数部分末尾处输入）,
-            } else if (sourceText.length > 1 && sourceText[1].length() >= decimalDigits && dstart > integerPart.length()){
+                //小数部分是否超出长度
+            } else if (sourceText.length > 1 && sourceText[1].length() > decimalDigits){
+                isExceed = true;
+                //是否超过最大值（只比较数字）
+            } else if (text.matches("\\d*\\.?\\d*") && Double.parseDouble("0" + text) > maxValue){
                 isExceed = true;
             }
 

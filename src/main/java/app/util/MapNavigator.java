@@ -20,6 +20,8 @@ public final class MapNavigator {
     public static final String AMAP_PACKAGE = "com.autonavi.minimap";
     @NotNull
     public static final String TENCENT_PACKAGE = "com.tencent.map";
+    /** The BD-09 correction's angle factor, pi * 3000 / 180. */
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
 
     private MapNavigator() {
 
@@ -34,8 +36,8 @@ public final class MapNavigator {
         // but not exact.
         double x = bd.longitude - 0.0065;
         double y = bd.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
         double ggLng = z * Math.cos(theta);
         double ggLat = z * Math.sin(theta);
         return new LatLng(ggLat, ggLng);
@@ -47,8 +49,8 @@ public final class MapNavigator {
     @NotNull
     public final LatLng gcjToBd(@NotNull LatLng bd) {
         double x = bd.longitude, y = bd.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
         double bdLng = z * Math.cos(theta) + 0.0065;
         double bdLat = z * Math.sin(theta) + 0.006;
         return new LatLng(bdLat, bdLng);

@@ -64,7 +64,7 @@ public final class SpeechManager {
     }
 
     /**
-     * Stops any current speech before releasing the synthesizer.
+     * Stops any current speech before releasing the synthesizer. The next speak creates a new one.
      */
     public final void destroy() {
         SpeechSynthesizer ttsAPI = synthesizer;
@@ -78,6 +78,8 @@ public final class SpeechManager {
             if (ttsAPI != null) {
                 ttsAPI.destroy();
             }
+            synthesizer = null;
+            initialized = false;
         }
 
     }

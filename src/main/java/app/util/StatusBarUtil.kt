@@ -309,9 +309,9 @@ object StatusBarUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val window = activity.window
             val decorView = window.decorView
-            // The assignment replaces all systemUiVisibility flags, including the layout flags set
-            // by the translucent methods.
-            decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            // The assignment replaces all systemUiVisibility flags; the full-screen layout flag is
+            // kept, as setLightStatusBarIcons keeps it.
+            decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             res = true
         }
         return res

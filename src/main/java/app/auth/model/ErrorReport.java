@@ -53,8 +53,8 @@ public class ErrorReport {
 
     @Override
     public String toString() {
-        // kk is the 1-24 hour field, so times in the midnight hour print as 24, not 00.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.CHINA);
+        // HH is the 0-23 hour field, so times in the midnight hour print as 00.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         JSONObject report = new JSONObject();
         JSONObject deviceInfo = new JSONObject();
         JSONArray stackArray = new JSONArray();

@@ -216,6 +216,14 @@ public class OrderDetailActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MapNavigator.BAIDU_PACKAGE, started.getPackage());
         assertTrue(started.getDataString().startsWith("baidumap://map/direction?destination=latlng:30.278372,120.127215&"));
+
+        // The point the Baidu choice converts, there and back (BD-09's factor is pi * 3000 / 180).
+        LatLng bd = MapNavigator.INSTANCE.gcjToBd(new LatLng(30.278372, 120.127215));
+        assertEquals(30.284711, bd.latitude, 1e-6);
+        assertEquals(120.133648, bd.longitude, 1e-6);
+        LatLng gcj = MapNavigator.INSTANCE.bdToGcj(bd);
+        assertEquals(30.278372, gcj.latitude, 1e-6);
+        assertEquals(120.127215, gcj.longitude, 1e-6);
     }
 
     private MapListDialog shownDialog() {

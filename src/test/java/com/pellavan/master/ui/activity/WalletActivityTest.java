@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.SpannedString;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.util.DecimalInputFilter;
 import com.pellavan.master.R;
 import com.pellavan.master.data.entity.BankInfo;
 import com.pellavan.master.service.MainService;
@@ -137,5 +139,18 @@ public class WalletActivityTest {
         await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!withdraw.isFinishing());
         assertEquals(before, balance());
+    }
+
+    @Test
+    public void theAmountFieldTakesATypedOverSelectionAndRefusesDigitsPastItsLimits() {
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        EditText money = withdraw.findViewById(R.id.withdraw_money_edit);
+        money.setText("123456789");
+        money.getText().replace(0, 9, "5");
+        assertEquals("5", money.getText().toString());
+        money.getText().replace(1, 1, "234567890");
+        assertEquals("5", money.getText().toString());
+
+        assertEquals("", String.valueOf(new DecimalInputFilter(100, 9, 2).filter("1", 0, 1, new SpannedString("10"), 2, 2)));
     }
 }
