@@ -24,10 +24,10 @@ class CornerRadiiTransform(
 ) : BitmapTransformation() {
 
     /**
-     * The key is built from the raw dp values before conversion, so it does not depend on screen
-     * density. For example, radii 4, 4, 0, 0 append "4.04.00.00.0".
+     * The key is built from the px radii that equals compares. For example, radii 4, 4, 0, 0 at
+     * density 2 append "8800".
      */
-    private val cacheKey: String = "com.jadynai.kotlindiary.RoundCorner" + topLeft + topRight + bottomLeft + bottomRight
+    private val cacheKey: String = "com.jadynai.kotlindiary.RoundCorner" + dpToPx(topLeft) + dpToPx(topRight) + dpToPx(bottomLeft) + dpToPx(bottomRight)
 
     /**
      * Radii are rounded to whole px by dpToPx. For example, 3 dp at density 1.5 gives 4.5 + 0.5,

@@ -24,7 +24,8 @@ class RoundedCornerTransform @JvmOverloads constructor(radiusDp: Int = 4) : Bitm
     private var radius: Float = radiusDp.toFloat() * Resources.getSystem().displayMetrics.density
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(this.javaClass.name.toByteArray(Key.CHARSET))
+        // The radius is part of the key, so each radius keeps its own cached bitmap.
+        messageDigest.update((this.javaClass.name + radius).toByteArray(Key.CHARSET))
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =

@@ -121,6 +121,12 @@ public final class CustomDialogFragment extends DialogFragment {
         super.onSaveInstanceState(outState);
         outState.putString("dialog_header", header);
         outState.putString("dialog_message", message);
+        outState.putBoolean("dialog_cancelable", mCancelable);
+        outState.putCharSequence("dialog_spanned_message", spannedMessage);
+        outState.putBoolean("dialog_has_positive", hasPositiveButton);
+        outState.putString("dialog_positive_text", textPositiveButton);
+        outState.putBoolean("dialog_has_negative", hasNegativeButton);
+        outState.putString("dialog_negative_text", textNegativeButton);
     }
     
     @java.lang.Override()
@@ -164,7 +170,7 @@ public final class CustomDialogFragment extends DialogFragment {
     java.lang.String tag) {
         try {
             Class<?> dialogClass = Class.forName("androidx.fragment.app.DialogFragment");
-            Object instance = dialogClass.getConstructor().newInstance();
+            Object instance = this;
             Field dismissed = dialogClass.getDeclaredField("mDismissed");
             Intrinsics.checkExpressionValueIsNotNull(dismissed, "dismissed");
             dismissed.setAccessible(true);
@@ -201,6 +207,12 @@ public final class CustomDialogFragment extends DialogFragment {
     private final void onRestoreInstanceState(android.os.Bundle bundle) {
         header = bundle.getString("dialog_header");
         message = bundle.getString("dialog_message");
+        mCancelable = bundle.getBoolean("dialog_cancelable", true);
+        spannedMessage = (Spanned) bundle.getCharSequence("dialog_spanned_message");
+        hasPositiveButton = bundle.getBoolean("dialog_has_positive");
+        textPositiveButton = bundle.getString("dialog_positive_text");
+        hasNegativeButton = bundle.getBoolean("dialog_has_negative");
+        textNegativeButton = bundle.getString("dialog_negative_text");
     }
     
     /**

@@ -78,8 +78,11 @@ public final class UpdateCheckCallback extends RequestSubscriber<BaseOptional<Ch
     @Override
     public void onError(@NotNull Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
-        // Any failure turns the gesture password off and shows nothing, even on a manual check.
+        // Any failure turns the gesture password off; a manual check also shows the error's text.
         BaseConstant.Companion.setGesturePwdEnabled(false);
+        if (manualCheck) {
+            Toast.makeText(service.getApplicationContext(), (CharSequence) (e.getMessage() != null ? e.getMessage() : "发生其他错误了"), 0).show();
+        }
     }
 
     UpdateCheckCallback(CheckUpdateService service, Intent intent, boolean manualCheck, ToastView it) {

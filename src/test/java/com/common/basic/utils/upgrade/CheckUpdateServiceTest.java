@@ -108,6 +108,19 @@ public class CheckUpdateServiceTest {
     }
 
     @Test
+    public void aFailedManualCheckShowsTheServersText() throws Exception {
+        JsonObject newer = Backend.SERVER.withdrawRelease(2);
+        JsonObject first = Backend.SERVER.withdrawRelease(1);
+        try {
+            assertNull(check(true, false));
+            assertEquals("没有已发布的版本", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Backend.SERVER.publishRelease(first);
+            Backend.SERVER.publishRelease(newer);
+        }
+    }
+
+    @Test
     public void aBackgroundCheckSkipsPostponedUpdatesButNotForcedOnesAndAManualOneShowsThem() throws Exception {
         PrefsHelper.INSTANCE.putBoolean("next_update", true);
         assertNull(check(false, true));
