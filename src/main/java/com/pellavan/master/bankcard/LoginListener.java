@@ -7,11 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
- * Receives the result of one ID card side upload and records the key for the side currently
- * selected.
+ * Receives the result of one ID card side upload and records the key for the side that was
+ * selected when the upload started.
  */
 final class LoginListener implements UpCompletionHandler {
     final IdCardPresenter presenter;
+    final Integer side;
 
     @Override
     public final void complete(String key, ResponseInfo info, JSONObject response) {
@@ -20,7 +21,7 @@ final class LoginListener implements UpCompletionHandler {
         // is told the upload failed.
         if (info.isOK()) {
             // Side 0 stores the key as the front side, any other value as the back side
-            Integer side = this.presenter.getSide();
+            Integer side = this.side;
             // A null side counts as the back side, the same as any side other than 0.
             if (side == null || side.intValue() != 0) {
                 this.presenter.setBackSide(key);
@@ -30,7 +31,7 @@ final class LoginListener implements UpCompletionHandler {
             IDAuthContract.IDAuthView viewOf = IdCardPresenter.viewOf(this.presenter);
             if (viewOf != null) {
                 // Passes the side as it stands, which may be null.
-                viewOf.onIdCardSideChecked(this.presenter.getSide());
+                viewOf.onIdCardSideChecked(side);
             }
         } else {
             IDAuthContract.IDAuthView viewOf2 = IdCardPresenter.viewOf(this.presenter);
@@ -42,5 +43,6 @@ final class LoginListener implements UpCompletionHandler {
 
     LoginListener(IdCardPresenter idCardPresenter) {
         this.presenter = idCardPresenter;
+        this.side = idCardPresenter.getSide();
     }
 }

@@ -35,8 +35,8 @@ public final class LoginPresenter extends BasePresenterImpl<LoginContract.LoginV
 
     @Override
     public void getCode(@Nullable String str) {
-        // The phone format is checked only when a number is given.
-        if (str != null && !StringExtensionsKt.isPhoneNumber(str)) {
+        // A missing number fails the phone check too.
+        if (str == null || !StringExtensionsKt.isPhoneNumber(str)) {
             LoginContract.LoginView loginView = (LoginContract.LoginView) getView();
             if (loginView != null) {
                 loginView.showToastText("请输入正确的手机号");
@@ -75,7 +75,7 @@ public final class LoginPresenter extends BasePresenterImpl<LoginContract.LoginV
     @Override
     public void doLogin(@Nullable String str, @Nullable String str2) {
         // The phone check runs first. A bad number with an empty code shows only the phone toast.
-        if (str != null && !StringExtensionsKt.isPhoneNumber(str)) {
+        if (str == null || !StringExtensionsKt.isPhoneNumber(str)) {
             LoginContract.LoginView loginView = (LoginContract.LoginView) getView();
             if (loginView != null) {
                 loginView.showToastText("请输入正确的手机号");

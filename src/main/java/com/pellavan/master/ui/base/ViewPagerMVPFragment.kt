@@ -68,6 +68,7 @@ abstract class ViewPagerMVPFragment<in V : ToastView, T : BasePresenter<in V>> :
 
     override fun onDestroy() {
         super.onDestroy()
+        mLoadingDialog.dismiss()
         mPresenter.detachView()
     }
 

@@ -13,9 +13,10 @@ public class BridgeWebViewClient2 extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(@Nullable WebView view, @Nullable String url) {
         try {
-            // The decoded value is not used; the original url is passed on.
+            // The decoded value is not used; the original url is passed on, also when a bare "%"
+            // makes it undecodable.
             URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 

@@ -4,6 +4,7 @@ import static testsupport.Backend.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,21 @@ public class IDAuthActivityTest {
         assertArrayEquals(back, Backend.SERVER.upload("private", master.get("backside").getAsString()));
         assertEquals(2, UserInfoJsonKt.parseUserInfo(PrefsHelper.INSTANCE.getString("user")).getAuthStatus());
         assertEquals("张三", ((TextView) main.findViewById(R.id.mine_name)).getText().toString());
+    }
+
+    @Test
+    public void aSideUploadingWhileTheOtherSideIsScannedKeepsItsKeyOnItsOwnSide() throws Exception {
+        tapSideAndAwaitRefusal(R.id.id_auth_front_img);
+        IdCardUploader.getInstance().upload(sideResult(true, jpeg(0xFF3366CC), 0.95f));
+        // The upload has started once the token is in; its answer waits on the main looper.
+        await(() -> activity.getPresenter().getBucketName() != null);
+        activity.findViewById(R.id.id_auth_back_img).performClick();
+        IdCardUploader.getInstance().upload(sideResult(false, jpeg(0xFFCC6633), 0.5f));
+
+        await(() -> activity.findViewById(R.id.id_auth_front_add_icon).getVisibility() == View.GONE);
+        assertNotNull(activity.getPresenter().getFrontSide());
+        assertNull(activity.getPresenter().getBackSide());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.id_auth_back_add_icon).getVisibility());
     }
 
     @Test

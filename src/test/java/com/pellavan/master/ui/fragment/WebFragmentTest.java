@@ -20,6 +20,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
@@ -41,12 +42,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The web page host, the JS bridge's message path, the error view and the file chooser, in NormalH5Activity. */
 @RunWith(RobolectricTestRunner.class)
 public class WebFragmentTest {
     private static final String URL = "https://www.sample-service.example/#/useragreement";
+    private ActivityController<NormalH5Activity> controller;
     private Activity activity;
     private JsBridgeWebView webView;
 
@@ -58,7 +62,8 @@ public class WebFragmentTest {
         ((Map<?, ?>) roots.get(null)).clear();
         Intent start = new Intent(Intent.ACTION_VIEW).setClassName("com.pellavan.master", NormalH5Activity.class.getName())
                 .putExtra("title", "示例平台服务协议").putExtra("url", URL);
-        activity = Robolectric.buildActivity(NormalH5Activity.class, start).setup().get();
+        controller = Robolectric.buildActivity(NormalH5Activity.class, start).setup();
+        activity = controller.get();
         webView = activity.findViewById(com.pellavan.master.R.id.main_content);
     }
 
@@ -84,6 +89,24 @@ public class WebFragmentTest {
         assertEquals("示例平台服务协议", ((TextView) activity.findViewById(R.id.base_title)).getText().toString());
         assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
         assertTrue(shadowOf(webView).getWebViewClient() instanceof WebFragmentViewClient);
+    }
+
+    @Test
+    public void aLinkWithABarePercentSignIsLeftToTheWebView() {
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, URL + "?rate=50%"));
+    }
+
+    @Test
+    public void theSaveImageDialogKeepsItsButtonsWhenTheScreenIsRecreated() {
+        shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, URL + "logo.png"));
+        assertTrue(shadowOf(webView).getOnLongClickListener().onLongClick(webView));
+        idle();
+        controller.recreate();
+        idle();
+        View dialog = controller.get().getSupportFragmentManager().findFragmentByTag("savePic").requireView();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_positive).getVisibility());
+        assertEquals("确认", ((TextView) dialog.findViewById(R.id.btn_positive)).getText().toString());
+        assertEquals("取消", ((TextView) dialog.findViewById(R.id.btn_negative)).getText().toString());
     }
 
     @Test
