@@ -24,7 +24,7 @@ public final class Global {
             private Companion() {
             }
 
-            public Companion(DefaultConstructorMarker vVar) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -73,7 +73,7 @@ public final class Global {
             private Companion() {
             }
 
-            public Companion(DefaultConstructorMarker vVar) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -90,7 +90,7 @@ public final class Global {
             private Companion() {
             }
 
-            public Companion(DefaultConstructorMarker vVar) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -143,7 +143,7 @@ public final class Global {
             private Companion() {
             }
 
-            public Companion(DefaultConstructorMarker vVar) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -258,7 +258,7 @@ public final class Global {
             private Companion() {
             }
 
-            public Companion(DefaultConstructorMarker vVar) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }

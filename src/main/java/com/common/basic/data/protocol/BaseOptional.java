@@ -11,8 +11,8 @@ import org.jetbrains.annotations.Nullable;
 public final class BaseOptional<T> {
     private final T optional;
 
-    public BaseOptional(@Nullable T t) {
-        this.optional = t;
+    public BaseOptional(@Nullable T optional) {
+        this.optional = optional;
     }
 
     public final T get() {

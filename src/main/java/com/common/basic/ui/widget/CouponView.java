@@ -20,7 +20,7 @@ public final class CouponView extends android.widget.FrameLayout {
     private float mRadius = DisplayUtils.dp2px(5.0F);
     @org.jetbrains.annotations.NotNull()
     private final java.lang.String TAG = "CouponView";
-    private java.util.HashMap _$_findViewCache;
+    private java.util.HashMap viewCache;
     
     public final float getMRadius() {
         return mRadius;
@@ -100,20 +100,20 @@ public final class CouponView extends android.widget.FrameLayout {
     }
     
     public android.view.View findCachedView(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             // A missing id caches null and is looked up again on the next call.
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
     
     public void clearViewCache() {
-        HashMap cache = _$_findViewCache;
+        HashMap cache = viewCache;
         if (cache != null) {
             cache.clear();
         }

@@ -170,15 +170,14 @@ public final class CustomDialogFragment extends DialogFragment {
     java.lang.String tag) {
         try {
             Class<?> dialogClass = Class.forName("androidx.fragment.app.DialogFragment");
-            Object instance = this;
             Field dismissed = dialogClass.getDeclaredField("mDismissed");
             Intrinsics.checkExpressionValueIsNotNull(dismissed, "dismissed");
             dismissed.setAccessible(true);
-            dismissed.set(instance, false);
+            dismissed.set(this, false);
             Field shownByMe = dialogClass.getDeclaredField("mShownByMe");
             Intrinsics.checkExpressionValueIsNotNull(shownByMe, "shownByMe");
             shownByMe.setAccessible(true);
-            shownByMe.set(instance, true);
+            shownByMe.set(this, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -473,7 +472,7 @@ public final class CustomDialogFragment extends DialogFragment {
             if (message == null) {
                 throw new NullPointerException("Message must not be null.");
             }
-            CustomDialogFragment fragment = companion.newInstance2(header, message);
+            CustomDialogFragment fragment = companion.newInstance(header, message);
             fragment.textPositiveButton = positiveButtonText;
             fragment.hasPositiveButton = hasPositiveButton;
             fragment.positiveBackgroundColor = positiveButtonColor;
@@ -500,15 +499,15 @@ public final class CustomDialogFragment extends DialogFragment {
          * @return
          */
         @org.jetbrains.annotations.NotNull()
-        public final com.common.basic.ui.widget.CustomDialogFragment newInstance2(@org.jetbrains.annotations.NotNull()
+        public final com.common.basic.ui.widget.CustomDialogFragment newInstance(@org.jetbrains.annotations.NotNull()
         java.lang.String header, @org.jetbrains.annotations.NotNull()
-        java.lang.String Msg) {
+        java.lang.String message) {
             Intrinsics.checkParameterIsNotNull(header, "header");
-            Intrinsics.checkParameterIsNotNull(Msg, "Msg");
+            Intrinsics.checkParameterIsNotNull(message, "message");
             CustomDialogFragment fragment = new CustomDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("dialog_header", header);
-            bundle.putString("dialog_message", Msg);
+            bundle.putString("dialog_message", message);
             fragment.setArguments(bundle);
             return fragment;
         }

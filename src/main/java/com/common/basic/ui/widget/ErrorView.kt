@@ -62,12 +62,11 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         mErrorMessageLayout = view.findViewById(R.id.error_message_layout) as LinearLayout?
         //设置我们的这个控件，在添加View或者删除的时候 带上动画
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
-            val transition = LayoutTransition()
-            layoutTransition = transition
+            layoutTransition = LayoutTransition()
         }
     }
 
-    fun showNoCordView() {
+    fun showNoRecordView() {
         visibility = View.VISIBLE
         showProcess(false)
         setBackgroundColor(resources.getColor(R.color.normal_bg_color))
@@ -101,7 +100,7 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (type == TYPE_NET_ERROR || type == TYPE_QUERY_ERROR) {
             showErrorView(R.drawable.network_error, context.getString(R.string.error_net_msg))
         } else if (type == TYPE_NO_RECORD) {
-            this.showNoCordView()
+            this.showNoRecordView()
         } else if (type == TYPE_LOADING) {
             this.showProcess(true)
         } else if (type == TYPE_JUMPER) {
@@ -119,7 +118,7 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (type == TYPE_NET_ERROR || type == TYPE_QUERY_ERROR) {
             showErrorView(R.drawable.net_error, msg)
         } else if (type == TYPE_NO_RECORD) {
-            this.showNoCordView()
+            this.showNoRecordView()
         } else if (type == TYPE_LOADING) {
             this.showProcess(true)
         } else if (type == TYPE_JUMPER) {

@@ -33,7 +33,7 @@ class ApkInstallExtension : Extension {
         this.context = mission.context
     }
 
-    override fun action(): Maybe<Any> = Maybe.create(ApkInstallOnSubscribe<Any>(this))
+    override fun action(): Maybe<Any> = Maybe.create(ApkInstallOnSubscribe(this))
 
     class InstallingStatus(status: Status) : Status(status)
 
@@ -92,7 +92,7 @@ class ApkInstallExtension : Extension {
 
     companion object {
         /** One follower of the installer's answers at a time, or each install retry answers once more. */
-        private var installResults: Disposable? = null
+        private var installResultSubscription: Disposable? = null
 
         @JvmStatic
         fun setApkFile(extension: ApkInstallExtension, file: File?) {
@@ -113,8 +113,8 @@ class ApkInstallExtension : Extension {
         /** Follows the installer's answers for this extension's package (ApkStatusConsumer). */
         @JvmStatic
         fun observeInstallResult(extension: ApkInstallExtension) {
-            installResults?.dispose()
-            installResults = ApkInstallActivity.installResults.subscribe(ApkStatusConsumer<Any>(extension))
+            installResultSubscription?.dispose()
+            installResultSubscription = ApkInstallActivity.installResults.subscribe(ApkStatusConsumer(extension))
         }
     }
 }

@@ -15,17 +15,16 @@ import java.io.File;
 import zlc.season.rxdownload3.core.Failed;
 import zlc.season.rxdownload3.core.Status;
 
-final class ApkInstallOnSubscribe<T> implements MaybeOnSubscribe<Object> {
+final class ApkInstallOnSubscribe implements MaybeOnSubscribe<Object> {
 
     @Override
-    public final void subscribe(@NotNull MaybeEmitter<Object> it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
+    public final void subscribe(@NotNull MaybeEmitter<Object> emitter) {
+        Intrinsics.checkParameterIsNotNull(emitter, "emitter");
         // check apk file exists
         ApkInstallExtension.setApkFile(extension, extension.getMission().getFile());
         // A missing file puts an error status on the mission and fails the emitter, so no install
         // screen opens.
         if (ApkInstallExtension.getApkFile(extension) != null){
-            ApkInstallExtension target = extension;
             Context context = extension.getContext();
             File apkFile = ApkInstallExtension.getApkFile(extension);
             if (apkFile == null) {
@@ -34,10 +33,9 @@ final class ApkInstallOnSubscribe<T> implements MaybeOnSubscribe<Object> {
 
             // The package name has to be stored before install results are observed, because
             // ApkStatusConsumer matches each result against it.
-            ApkInstallExtension.setApkPackageName(target, zlc.season.rxdownload3.helper.UtilsKt.getPackageName(context, apkFile));
+            ApkInstallExtension.setApkPackageName(extension, zlc.season.rxdownload3.helper.UtilsKt.getPackageName(context, apkFile));
             extension.getMission().emitStatusWithNotification(new ApkInstallExtension.InstallingStatus(extension.getMission().getStatus()));
             ApkInstallExtension.observeInstallResult(extension);
-            ApkInstallExtension.ApkInstallActivity.Companion activityStarter = ApkInstallExtension.ApkInstallActivity.Companion;
             Context activityContext = extension.getContext();
             // The file is read again, so the null check is repeated before the path is used.
             File installFile = ApkInstallExtension.getApkFile(extension);
@@ -47,12 +45,12 @@ final class ApkInstallOnSubscribe<T> implements MaybeOnSubscribe<Object> {
 
             String apkPath = installFile.getPath();
             Intrinsics.checkExpressionValueIsNotNull(apkPath, "apkFile!!.path");
-            activityStarter.start(activityContext, apkPath);
-            it.onSuccess(1);
+            ApkInstallExtension.ApkInstallActivity.Companion.start(activityContext, apkPath);
+            emitter.onSuccess(1);
         }else {
             // The mission status and the emitter error each get their own exception instance.
             extension.getMission().emitStatusWithNotification(new Failed(new Status(0L, 0L, false, 7, (DefaultConstructorMarker)null), new ApkInstallExtension.ApkFileMissingException()));
-            it.onError(new ApkInstallExtension.ApkFileMissingException());
+            emitter.onError(new ApkInstallExtension.ApkFileMissingException());
 
         }
 

@@ -10,14 +10,14 @@ import zlc.season.rxdownload3.core.Succeed;
  * Events for other packages are ignored. A true flag moves the mission to InstalledStatus, and any
  * other value sets the alternate status.
  */
-final class ApkStatusConsumer<T> implements Consumer<Pair<Boolean, String>> {
+final class ApkStatusConsumer implements Consumer<Pair<Boolean, String>> {
 
     @Override
-    public final void accept(Pair<Boolean, String> status) {
+    public final void accept(Pair<Boolean, String> installResult) {
 
-        String packageName = (String) status.getSecond();
+        String packageName = installResult.getSecond();
         if (Intrinsics.areEqual(packageName, ApkInstallExtension.getApkPackageName(extension))) {
-            if (((Boolean) status.getFirst()).booleanValue()) {
+            if (installResult.getFirst()) {
                 extension.getMission().emitStatusWithNotification(new ApkInstallExtension.InstalledStatus(extension.getMission().getStatus()));
             } else {
                 extension.getMission().emitStatusWithNotification(new Succeed(extension.getMission().getStatus()));

@@ -75,17 +75,17 @@ public final class CheckUpdateService extends JobIntentService {
         // Work that arrives while a check is running on this instance is dropped, not queued.
         if (isCheckingUpdate) return;
 
-        String s = intent.getAction();
-        if (s != null) {
-            switch (s.hashCode()) {
+        String action = intent.getAction();
+        if (action != null) {
+            switch (action.hashCode()) {
                 // Different strings can share a hash code, so the equals test below is what
                 // accepts the action.
                 case 1599286756:
-                    if (s.equals("com.pellavan.user.service.action.CHECK_APP_UPDATE")) {
+                    if (action.equals(ACTION_CHECK_APP_UPDATE)) {
                         isCheckingUpdate = true;
                         boolean manualCheck = intent.getBooleanExtra(EXTRA_SHOW_INFO, false);
-                        AppApiService it = RetrofitFactory.Companion.getInstance().create(AppApiService.class);
-                        AndroidUtilsKt.subscribeOnMain(AndroidUtilsKt.mapOptional(it.checkVersion(0, 0)),new UpdateCheckCallback(this, intent, manualCheck, null));
+                        AppApiService api = RetrofitFactory.Companion.getInstance().create(AppApiService.class);
+                        AndroidUtilsKt.subscribeOnMain(AndroidUtilsKt.mapOptional(api.checkVersion(0, 0)),new UpdateCheckCallback(this, intent, manualCheck, null));
                     }
             }
         }

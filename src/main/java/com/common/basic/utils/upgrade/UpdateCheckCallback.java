@@ -26,10 +26,9 @@ public final class UpdateCheckCallback extends RequestSubscriber<BaseOptional<Ch
         // With no body, forceUpdate is false and the server version is 0, so the result counts as
         // up to date.
         boolean forceUpdate= (versionInfo != null) ? versionInfo.isForce() : false;
-        CheckVersionInfo versionNoInfo = result.getIncludeNull();
         Integer versionNo;
         int serverVersionCode = 0;
-        if (versionNoInfo != null && (versionNo = versionNoInfo.getVersionNo()) != null) {
+        if (versionInfo != null && (versionNo = versionInfo.getVersionNo()) != null) {
             serverVersionCode = versionNo;
         }
 
@@ -45,31 +44,26 @@ public final class UpdateCheckCallback extends RequestSubscriber<BaseOptional<Ch
                 // background check: a forced update always gets the dialog, others none when "next_update" is set
                 if (forceUpdate || !nextUpdate) {
                     String serverVersion = String.valueOf(serverVersionCode);
-                    CheckVersionInfo contentInfo = result.getIncludeNull();
                     String content;
-                    if (contentInfo == null || (content = contentInfo.getContent()) == null) {
+                    if (versionInfo == null || (content = versionInfo.getContent()) == null) {
                         content = "";
                     }
-                    CheckVersionInfo urlInfo = result.getIncludeNull();
-                    service.showUpdateDialog(forceUpdate, serverVersion, content, (urlInfo != null) ? urlInfo.getUrl() : null);
+                    service.showUpdateDialog(forceUpdate, serverVersion, content, (versionInfo != null) ? versionInfo.getUrl() : null);
                 }
             } else {
                 String serverVersion = String.valueOf(serverVersionCode);
-                CheckVersionInfo contentInfo = result.getIncludeNull();
                 String content;
-                if (contentInfo == null || (content = contentInfo.getContent()) == null) {
+                if (versionInfo == null || (content = versionInfo.getContent()) == null) {
                     content = "";
                 }
-                CheckVersionInfo urlInfo = result.getIncludeNull();
-                service.showUpdateDialog(forceUpdate, serverVersion, content, (urlInfo != null) ? urlInfo.getUrl() : null);
+                service.showUpdateDialog(forceUpdate, serverVersion, content, (versionInfo != null) ? versionInfo.getUrl() : null);
             }
         } else {
             PrefsHelper prefs = PrefsHelper.INSTANCE;
             // The stored need-update flag is cleared whenever the server version is not newer.
             prefs.putBoolean(CommonKeys.SPKey.Companion.getNeedUpdate(), false);
             if (manualCheck) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(service.getApplicationContext(), (CharSequence)"目前是最新版本", 0).show();
+                Toast.makeText(service.getApplicationContext(), "目前是最新版本", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -81,12 +75,12 @@ public final class UpdateCheckCallback extends RequestSubscriber<BaseOptional<Ch
         // Any failure turns the gesture password off; a manual check also shows the error's text.
         BaseConstant.Companion.setGesturePwdEnabled(false);
         if (manualCheck) {
-            Toast.makeText(service.getApplicationContext(), (CharSequence) (e.getMessage() != null ? e.getMessage() : "发生其他错误了"), 0).show();
+            Toast.makeText(service.getApplicationContext(), e.getMessage() != null ? e.getMessage() : "发生其他错误了", Toast.LENGTH_SHORT).show();
         }
     }
 
-    UpdateCheckCallback(CheckUpdateService service, Intent intent, boolean manualCheck, ToastView it) {
-        super(it, 0, 2, null);
+    UpdateCheckCallback(CheckUpdateService service, Intent intent, boolean manualCheck, ToastView view) {
+        super(view, 0);
         this.service = service;
         this.intent = intent;
         this.manualCheck = manualCheck;

@@ -58,7 +58,6 @@ public final class UpdateInfoHolder {
     }
 
     static {
-        UpdateInfoHolder instance = new UpdateInfoHolder();
-        INSTANCE = instance;
+        INSTANCE = new UpdateInfoHolder();
     }
 }

@@ -22,12 +22,12 @@ import org.jetbrains.annotations.Nullable;
 public final class MyQrActivity extends BaseActivity {
     private HashMap viewCache;
 
-    private final void setLight(int i) {
+    private final void setLight(int brightness) {
         Window window = getWindow();
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         WindowManager.LayoutParams attributes = window.getAttributes();
         // scales 0..255 to the 0..1 brightness range
-        attributes.screenBrightness = i * 0.003921569f;
+        attributes.screenBrightness = brightness * 0.003921569f;
         Window window2 = getWindow();
         Intrinsics.checkExpressionValueIsNotNull(window2, "window");
         window2.setAttributes(attributes);
@@ -36,8 +36,8 @@ public final class MyQrActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        String stringExtra = getIntent().getStringExtra("code");
-        Bitmap bitmap = QRUtils.getInstance().createQRCode(stringExtra);
+        String code = getIntent().getStringExtra("code");
+        Bitmap bitmap = QRUtils.getInstance().createQRCode(code);
         ImageView imageView = (ImageView) getCachedView(R.id.qrcode_img);
         if (imageView != null) {
             imageView.setImageBitmap(bitmap);
@@ -46,8 +46,8 @@ public final class MyQrActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_qr_layout);
         setTitleText("我的二维码");
     }
@@ -61,16 +61,16 @@ public final class MyQrActivity extends BaseActivity {
     }
 
     @Override
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(i, findViewById);
-        return findViewById;
+        View found = findViewById(id);
+        this.viewCache.put(id, found);
+        return found;
     }
 }

@@ -16,7 +16,7 @@ public abstract class ViewPagerFragment extends androidx.fragment.app.Fragment i
     private android.view.View rootView;
     private boolean isFragmentVisible;
     private boolean hasCreateView;
-    private java.util.HashMap _$_findViewCache;
+    private java.util.HashMap viewCache;
     
     public ViewPagerFragment() {
         super();
@@ -96,8 +96,7 @@ public abstract class ViewPagerFragment extends androidx.fragment.app.Fragment i
         Context context = getContext();
         // getContext() is null while the fragment is detached. In that case the toast is skipped.
         if (context != null) {
-            Toast toast = Toast.makeText(context, stringResId, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context, stringResId, Toast.LENGTH_SHORT).show();
         }
     }
     
@@ -106,8 +105,7 @@ public abstract class ViewPagerFragment extends androidx.fragment.app.Fragment i
     java.lang.String message) {
         Context context = getContext();
         if (context != null) {
-            Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
     
@@ -116,17 +114,17 @@ public abstract class ViewPagerFragment extends androidx.fragment.app.Fragment i
     }
     
     public android.view.View findCachedView(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -138,7 +136,7 @@ public abstract class ViewPagerFragment extends androidx.fragment.app.Fragment i
     }
     
     public void clearViewCache() {
-        HashMap cache = _$_findViewCache;
+        HashMap cache = viewCache;
         if (cache != null) {
             cache.clear();
         }
