@@ -19,7 +19,7 @@ public final class IdCardMembersInjector implements MembersInjector<IdCardPresen
 
     @Override
     public void injectMembers(IdCardPresenter idCardPresenter) {
-        injectMainService(idCardPresenter, (MainService) this.mainServiceProvider.get());
+        injectMainService(idCardPresenter, this.mainServiceProvider.get());
     }
 
     public static MembersInjector<IdCardPresenter> create(Provider<MainService> provider) {

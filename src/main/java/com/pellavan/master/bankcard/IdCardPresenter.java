@@ -11,7 +11,6 @@ import com.pellavan.master.contract.IDAuthContract;
 import com.pellavan.master.data.entity.UserInfo;
 import com.pellavan.master.service.MainService;
 import com.pellavan.master.util.UserInfoJsonKt;
-import com.qiniu.android.storage.UploadManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,24 +64,24 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
         presenter.uploadImage();
     }
 
-    public final void setCardNumber(@Nullable String str) {
-        this.cardNumber = str;
+    public final void setCardNumber(@Nullable String cardNumber) {
+        this.cardNumber = cardNumber;
     }
 
-    public final void setAddress(@Nullable String str) {
-        this.address = str;
+    public final void setAddress(@Nullable String address) {
+        this.address = address;
     }
 
-    public final void setBackSide(@Nullable String str) {
-        this.backSide = str;
+    public final void setBackSide(@Nullable String backSide) {
+        this.backSide = backSide;
     }
 
-    public final void setFrontSide(@Nullable String str) {
-        this.frontSide = str;
+    public final void setFrontSide(@Nullable String frontSide) {
+        this.frontSide = frontSide;
     }
 
-    public final void setGender(@Nullable String str) {
-        this.gender = str;
+    public final void setGender(@Nullable String gender) {
+        this.gender = gender;
     }
 
     @Nullable
@@ -111,8 +110,8 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
     }
 
     @Nullable
-    public final String getBucketName() {
-        return this.bucketName;
+    public final String getUploadToken() {
+        return this.uploadToken;
     }
 
     private void reset() {
@@ -144,7 +143,7 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
     }
 
     @Nullable
-    private String bucketName;
+    private String uploadToken;
 
     @Nullable
     private String realName;
@@ -157,12 +156,12 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
         // The front side is checked before the back side. At most one toast is shown, and nothing
         // is sent until both sides are set.
         if (this.frontSide == null) {
-            IDAuthContract.IDAuthView view = (IDAuthContract.IDAuthView) getView();
+            IDAuthContract.IDAuthView view = getView();
             if (view != null) {
                 view.showToastText("请先拍摄身份证正面");
             }
         } else if (this.backSide == null) {
-            IDAuthContract.IDAuthView view2 = (IDAuthContract.IDAuthView) getView();
+            IDAuthContract.IDAuthView view2 = getView();
             if (view2 != null) {
                 view2.showToastText("请先拍摄身份证反面");
             }
@@ -170,9 +169,9 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
             // The id comes from the user JSON cached under "user". With no cached user the "id"
             // entry holds null, which HashMap accepts.
             UserInfo userInfo = UserInfoJsonKt.parseUserInfo(PrefsHelper.INSTANCE.getString("user"));
-            String valueOf = userInfo != null ? String.valueOf(userInfo.getId()) : null;
+            String userId = userInfo != null ? String.valueOf(userInfo.getId()) : null;
             Map<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("id", valueOf);
+            hashMap.put("id", userId);
             hashMap.put("realName", this.realName);
             hashMap.put("gender", this.gender);
             hashMap.put("frontside", this.frontSide);
@@ -205,20 +204,20 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
         return this.cardNumber;
     }
 
-    public final void setBucketName(@Nullable String str) {
-        this.bucketName = str;
+    public final void setUploadToken(@Nullable String uploadToken) {
+        this.uploadToken = uploadToken;
     }
 
-    public final void setRealName(@Nullable String str) {
-        this.realName = str;
+    public final void setRealName(@Nullable String realName) {
+        this.realName = realName;
     }
 
     public final void setImageData(@Nullable byte[] image) {
         this.imageData = image;
     }
 
-    public final void setSide(@Nullable Integer num) {
-        this.side = num;
+    public final void setSide(@Nullable Integer side) {
+        this.side = side;
     }
 
     public final void setMainService(@NotNull MainService mainService) {
@@ -228,16 +227,16 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
 
     @Override
     public void checkIdCard(@NotNull byte[] image,
-                            @NotNull IdCardInfo idCardInfo, int i) {
+                            @NotNull IdCardInfo idCardInfo, int side) {
         Intrinsics.checkParameterIsNotNull(image, "image");
         Intrinsics.checkParameterIsNotNull(idCardInfo, "idCardInfo");
         // imageData and side are stored before the check, so a rejected scan still replaces the
         // previous image and side.
         this.imageData = image;
-        this.side = Integer.valueOf(i);
-        // i == 0 takes the front path through getFrontsideLegality(). Any other value takes the back path through
+        this.side = Integer.valueOf(side);
+        // side == 0 takes the front path through getFrontsideLegality(). Any other value takes the back path through
         // getBacksideLegality().
-        if (i == 0) {
+        if (side == 0) {
             Legality frontLegality = idCardInfo.getFrontsideLegality();
             Intrinsics.checkExpressionValueIsNotNull(frontLegality, "idCardInfo.frontsideLegality");
             float value = frontLegality.getIdPhoto();
@@ -257,16 +256,16 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
                 OcrField genderField = idCardInfo.getGender();
                 // gender becomes "true" only when the field reads exactly "男". A missing field
                 // gives "false".
-                String str = "true";
-                if (!Intrinsics.areEqual(genderField != null ? genderField.getResult() : null, (Object) "男")) {
-                    str = "false";
+                String isMale = "true";
+                if (!Intrinsics.areEqual(genderField != null ? genderField.getResult() : null, "男")) {
+                    isMale = "false";
                 }
-                this.gender = str;
+                this.gender = isMale;
                 // Name, number, address and gender are set only on this path. A back-side scan
                 // leaves them unchanged.
                 getQiNiuIdToken();
             } else {
-                IDAuthContract.IDAuthView view = (IDAuthContract.IDAuthView) getView();
+                IDAuthContract.IDAuthView view = getView();
                 if (view != null) {
                     view.showToastText("请确定使用的是身份证原件，重新扫描身份证");
                 }
@@ -280,7 +279,7 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
             // This is the same test as the front side, written inverted: a value below getIdPhotoThreshold() is
             // rejected.
             if (value2 < backLegality2.getIdPhotoThreshold()) {
-                IDAuthContract.IDAuthView view2 = (IDAuthContract.IDAuthView) getView();
+                IDAuthContract.IDAuthView view2 = getView();
                 if (view2 != null) {
                     view2.showToastText("请确定使用的是身份证原件，重新扫描身份证");
                 }
@@ -291,9 +290,9 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
     }
 
     private final void uploadImage() {
-        // UploadManager.put takes the upload token as its third argument, so bucketName must hold
-        // that token by now. The key is a new random UUID for every upload, and null options mean
+        // UploadManager.put takes the upload token as its third argument, so uploadToken must hold
+        // the token by now. The key is a new random UUID for every upload, and null options mean
         // the library defaults.
-        QiniuUploads.newUploadManager().put(this.imageData, UUID.randomUUID().toString(), this.bucketName, new LoginListener(this), null);
+        QiniuUploads.newUploadManager().put(this.imageData, UUID.randomUUID().toString(), this.uploadToken, new IdCardUploadListener(this), null);
     }
 }

@@ -22,8 +22,7 @@ public final class IdCardPresenterFactory implements Factory<IdCardPresenter> {
      * is called.
      */
     public static IdCardPresenter createDefault() {
-        IdCardPresenter idCardPresenter = new IdCardPresenter();
-        return idCardPresenter;
+        return new IdCardPresenter();
     }
 
     public static IdCardPresenterFactory create(Provider<MainService> provider) {

@@ -19,7 +19,7 @@ public final class LoginMembersInjector implements MembersInjector<LoginPresente
 
     @Override
     public void injectMembers(LoginPresenter loginPresenter) {
-        injectMainService(loginPresenter, (MainService) this.mainServiceProvider.get());
+        injectMainService(loginPresenter, this.mainServiceProvider.get());
     }
 
     public static MembersInjector<LoginPresenter> create(Provider<MainService> provider) {

@@ -34,10 +34,10 @@ public final class LoginPresenter extends BasePresenterImpl<LoginContract.LoginV
     }
 
     @Override
-    public void getCode(@Nullable String str) {
+    public void getCode(@Nullable String phone) {
         // A missing number fails the phone check too.
-        if (str == null || !StringExtensionsKt.isPhoneNumber(str)) {
-            LoginContract.LoginView loginView = (LoginContract.LoginView) getView();
+        if (phone == null || !StringExtensionsKt.isPhoneNumber(phone)) {
+            LoginContract.LoginView loginView = getView();
             if (loginView != null) {
                 loginView.showToastText("请输入正确的手机号");
             }
@@ -46,11 +46,11 @@ public final class LoginPresenter extends BasePresenterImpl<LoginContract.LoginV
             if (mainService == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mainService");
             }
-            if (str == null) {
+            if (phone == null) {
                 Intrinsics.throwNpe();
             }
             // The reply goes to CodeSubscriber, which only calls onCodeSent.
-            addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.getVerifyCode(str), new CodeSubscriber(this, this.getView())));
+            addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.getVerifyCode(phone), new CodeSubscriber(this, this.getView())));
         }
     }
 
@@ -73,15 +73,15 @@ public final class LoginPresenter extends BasePresenterImpl<LoginContract.LoginV
     }
 
     @Override
-    public void doLogin(@Nullable String str, @Nullable String str2) {
+    public void doLogin(@Nullable String phone, @Nullable String code) {
         // The phone check runs first. A bad number with an empty code shows only the phone toast.
-        if (str == null || !StringExtensionsKt.isPhoneNumber(str)) {
-            LoginContract.LoginView loginView = (LoginContract.LoginView) getView();
+        if (phone == null || !StringExtensionsKt.isPhoneNumber(phone)) {
+            LoginContract.LoginView loginView = getView();
             if (loginView != null) {
                 loginView.showToastText("请输入正确的手机号");
             }
-        } else if (str2 == null || StringsKt.isBlank(str2)) {
-            LoginContract.LoginView loginView2 = (LoginContract.LoginView) getView();
+        } else if (code == null || StringsKt.isBlank(code)) {
+            LoginContract.LoginView loginView2 = getView();
             if (loginView2 != null) {
                 loginView2.showToastText("请输入验证码");
             }
@@ -90,11 +90,11 @@ public final class LoginPresenter extends BasePresenterImpl<LoginContract.LoginV
             if (mainService == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mainService");
             }
-            if (str == null) {
+            if (phone == null) {
                 Intrinsics.throwNpe();
             }
             // TokenSubscriber continues the chain by calling getUserInfo once the token is stored.
-            addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.login(str, str2), new TokenSubscriber(this, this.getView())));
+            addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.login(phone, code), new TokenSubscriber(this, this.getView())));
         }
     }
 

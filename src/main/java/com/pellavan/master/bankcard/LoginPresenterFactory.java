@@ -21,8 +21,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
      * is set.
      */
     public static LoginPresenter createDefault() {
-        LoginPresenter loginPresenter = new LoginPresenter();
-        return loginPresenter;
+        return new LoginPresenter();
     }
 
     public static LoginPresenterFactory create(Provider<MainService> provider) {

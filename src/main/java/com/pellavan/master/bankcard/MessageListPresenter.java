@@ -47,26 +47,26 @@ public final class MessageListPresenter extends ListPresenterImpl<Message, BaseL
 
     @Override
     @NotNull
-    public io.reactivex.Observable<BaseListInfo<Message>> requestData(@NotNull HashMap<String, String> hashMap) {
-        Intrinsics.checkParameterIsNotNull(hashMap, "map");
+    public io.reactivex.Observable<BaseListInfo<Message>> requestData(@NotNull HashMap<String, String> map) {
+        Intrinsics.checkParameterIsNotNull(map, "map");
         MessageBusinessContract.MessageBusinessView view = getView();
-        String str = null;
+        String messageType = null;
         if (view != null) {
-            str = view.getMessageType();
+            messageType = view.getMessageType();
         }
         // Falls back to "1" when no view is attached or the view reports no type.
-        if (str == null) {
-            str = "1";
+        if (messageType == null) {
+            messageType = "1";
         }
         // Writes into the caller's map and replaces existing keys. Example: a detached view yields
         // messageType=1 and clientType=2 beside the paging entries.
-        hashMap.put("messageType", str);
-        hashMap.put("clientType", "2");
+        map.put("messageType", messageType);
+        map.put("clientType", "2");
         MainService mainService = this.mainService;
         if (mainService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainService");
             throw null;
         }
-        return mainService.listMessages(hashMap);
+        return mainService.listMessages(map);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Loads and confirms service orders. Responses go to OrderDetailObserver and OrderCancelObserver,
+ * Loads and confirms service orders. Responses go to OrderDetailObserver and OrderConfirmObserver,
  * which reach the view through viewOf.
  */
 public final class OrderDetailPresenter extends BasePresenterImpl<OrderDetailContract.OrderDetailView> implements OrderDetailContract.Presenter {
@@ -50,8 +50,8 @@ public final class OrderDetailPresenter extends BasePresenterImpl<OrderDetailCon
     }
 
     @Override
-    public void queryOrderDetail(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "orderNo");
+    public void queryOrderDetail(@NotNull String orderNo) {
+        Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
         MainService mainService = this.mainService;
         // An uninjected service throws here, before any request is built.
         if (mainService == null) {
@@ -60,18 +60,18 @@ public final class OrderDetailPresenter extends BasePresenterImpl<OrderDetailCon
         }
         // The view at call time becomes the toast target, while the observer reads the view again
         // on success. addDisposable registers the subscription with this presenter.
-        addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.getServeOrderDetail(str), new OrderDetailObserver(this, getView())));
+        addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.getServeOrderDetail(orderNo), new OrderDetailObserver(this, getView())));
     }
 
     @Override
-    public void confirmOrder(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "orderNo");
+    public void confirmOrder(@NotNull String orderNo) {
+        Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
         MainService mainService = this.mainService;
         if (mainService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainService");
             throw null;
         }
         // On success the view only dismisses loading; the order detail is not fetched again here.
-        addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.deleteMessage(str), new OrderCancelObserver(this, getView())));
+        addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.deleteMessage(orderNo), new OrderConfirmObserver(this, getView())));
     }
 }

@@ -44,25 +44,25 @@ public final class OrderListPresenter extends ListPresenterImpl<ServeOrderInfo, 
 
     @Override
     @NotNull
-    public io.reactivex.Observable<BaseListInfo<ServeOrderInfo>> requestData(@NotNull HashMap<String, String> hashMap) {
-        Intrinsics.checkParameterIsNotNull(hashMap, "map");
+    public io.reactivex.Observable<BaseListInfo<ServeOrderInfo>> requestData(@NotNull HashMap<String, String> map) {
+        Intrinsics.checkParameterIsNotNull(map, "map");
         OrderContract.OrderView view = getView();
-        String str = null;
+        String status = null;
         if (view != null) {
-            str = view.getType();
+            status = view.getType();
         }
         // Falls back to status "1" when no view is attached or the view reports no type.
-        if (str == null) {
-            str = "1";
+        if (status == null) {
+            status = "1";
         }
         // Mutates the caller's map and replaces any existing status entry. Example: a view type of
         // "3" sends status=3 to listServeOrders.
-        hashMap.put("status", str);
+        map.put("status", status);
         MainService mainService = this.mainService;
         if (mainService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainService");
             throw null;
         }
-        return mainService.listServeOrders(hashMap);
+        return mainService.listServeOrders(map);
     }
 }

@@ -49,10 +49,10 @@ public final class StoreListPresenter extends BasePresenterImpl<StoreListContrac
     }
 
     @Override
-    public void getStores(@NotNull String str) {
+    public void getStores(@NotNull String adCode) {
         // A null area code is rejected here under the name adCode. Otherwise it is passed to
         // listStores unchanged.
-        Intrinsics.checkParameterIsNotNull(str, "adCode");
+        Intrinsics.checkParameterIsNotNull(adCode, "adCode");
         MainService mainService = this.mainService;
         if (mainService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainService");
@@ -60,6 +60,6 @@ public final class StoreListPresenter extends BasePresenterImpl<StoreListContrac
         }
         // The view at call time becomes the toast target, while the observer looks the view up
         // again on success. The subscription is registered through addDisposable.
-        addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.listStores(str), new StoreListObserver(this, getView())));
+        addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.listStores(adCode), new StoreListObserver(this, getView())));
     }
 }

@@ -7,14 +7,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The field is named serviceProvider but supplies MainService. Each get() builds and injects a new
- * presenter.
+ * Each get() builds and injects a new presenter.
  */
 public final class StoreListPresenter_Factory implements Factory<StoreListPresenter> {
-    private final Provider<MainService> serviceProvider;
+    private final Provider<MainService> mainServiceProvider;
 
     public StoreListPresenter_Factory(Provider<MainService> provider) {
-        this.serviceProvider = provider;
+        this.mainServiceProvider = provider;
     }
 
     public static StoreListPresenter_Factory create(Provider<MainService> provider) {
@@ -36,6 +35,6 @@ public final class StoreListPresenter_Factory implements Factory<StoreListPresen
 
     @Override
     public StoreListPresenter get() {
-        return newInjectedInstance(this.serviceProvider);
+        return newInjectedInstance(this.mainServiceProvider);
     }
 }

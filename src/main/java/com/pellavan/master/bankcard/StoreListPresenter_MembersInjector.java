@@ -7,14 +7,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets mainService after construction, pulling a new value from serviceProvider on each
+ * Sets mainService after construction, pulling a new value from the provider on each
  * injectMembers call.
  */
 public final class StoreListPresenter_MembersInjector implements MembersInjector<StoreListPresenter> {
-    private final Provider<MainService> serviceProvider;
+    private final Provider<MainService> mainServiceProvider;
 
     public StoreListPresenter_MembersInjector(Provider<MainService> provider) {
-        this.serviceProvider = provider;
+        this.mainServiceProvider = provider;
     }
 
     public static MembersInjector<StoreListPresenter> create(Provider<MainService> provider) {
@@ -23,7 +23,7 @@ public final class StoreListPresenter_MembersInjector implements MembersInjector
 
     @Override
     public void injectMembers(StoreListPresenter storeListPresenter) {
-        injectMainService(storeListPresenter, this.serviceProvider.get());
+        injectMainService(storeListPresenter, this.mainServiceProvider.get());
     }
 
     /**

@@ -7,22 +7,22 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Receives a file name, stores it on the presenter, and only then calls triggerUpload.
+ * Receives an upload token, stores it on the presenter, and only then calls triggerUpload.
  */
 public final class StringResultSubscriber extends RequestSubscriber<String> {
     final UploadPresenter presenter;
 
-    StringResultSubscriber(UploadPresenter uploadPresenter, ToastView toastView, int i) {
+    StringResultSubscriber(UploadPresenter uploadPresenter, ToastView toastView, int loadType) {
         // The int is passed through to the base class, unlike the subscribers that take its
         // default.
-        super(toastView, i);
+        super(toastView, loadType);
         this.presenter = uploadPresenter;
     }
 
     @Override
-    public void onSuccess(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "result");
-        this.presenter.setFileName(str);
+    public void onSuccess(@NotNull String uploadToken) {
+        Intrinsics.checkParameterIsNotNull(uploadToken, "result");
+        this.presenter.setUploadToken(uploadToken);
         UploadPresenter.triggerUpload(this.presenter);
     }
 

@@ -15,9 +15,9 @@ public final class TokenObserver extends RequestSubscriber<String> {
     @Override
     public void onNext(@NotNull String result) {
         Intrinsics.checkParameterIsNotNull(result, "result");
-        // The bucket name is stored before triggerUpload runs, so the value is in place when that
+        // The upload token is stored before startUpload runs, so the value is in place when that
         // call starts.
-        this.presenter.setBucketName(result);
+        this.presenter.setUploadToken(result);
         IdCardPresenter.startUpload(this.presenter);
     }
 

@@ -17,14 +17,14 @@ final class UploadListener implements UpCompletionHandler {
     @Override
     public final void complete(String key, ResponseInfo info, JSONObject response) {
         Intrinsics.checkExpressionValueIsNotNull(info, "info");
-        // When isOK() holds, the key goes to setExtraInfo and the view is told of the new picture.
+        // When isOK() holds, the key goes to setUploadKey and the view is told of the new picture.
         // Otherwise only onHeaderUploaded (the failure) is called.
         if (info.isOK()) {
-            this.presenter.setExtraInfo(key);
-            UploadPresenter.callNoop(this.presenter);
+            this.presenter.setUploadKey(key);
+            UploadPresenter.headerChanged(this.presenter);
             return;
         }
-        MainContract.MainView view = UploadPresenter.getResult(this.presenter);
+        MainContract.MainView view = UploadPresenter.viewOf(this.presenter);
         if (view != null) {
             view.onHeaderUploaded();
         }

@@ -24,16 +24,16 @@ public final class UploadPresenter extends  BasePresenterImpl<MainContract.View>
     private String filePath;
 
     @Nullable
-    private String fileName;
+    private String uploadToken;
 
     @Inject
     @NotNull
     public MainService mainService;
 
     @Nullable
-    private String extraInfo;
+    private String uploadKey;
 
-    private final void noop() {
+    private final void notifyHeaderChanged() {
         // The upload is stored under its key; the main screen shows the new picture.
         MainContract.View view = getView();
         if (view != null) {
@@ -42,24 +42,24 @@ public final class UploadPresenter extends  BasePresenterImpl<MainContract.View>
     }
 
     private final void startUpload() {
-        UploadManager requestParams = QiniuUploads.newUploadManager();
+        UploadManager uploadManager = QiniuUploads.newUploadManager();
         // random key for the uploaded file
-        String md5 = UUID.randomUUID().toString();
-        // Uses filePath and fileName as they are at call time, so set them first. The key is new
+        String key = UUID.randomUUID().toString();
+        // Uses filePath and uploadToken as they are at call time, so set them first. The key is new
         // on each call, so uploading the same file twice gives two different keys.
-        requestParams.put(this.filePath, md5, this.fileName, new UploadListener(this), null);
+        uploadManager.put(this.filePath, key, this.uploadToken, new UploadListener(this), null);
     }
 
     @Inject
     public UploadPresenter() {
     }
 
-    public final void setExtraInfo(@Nullable String extraInfo) {
-        this.extraInfo = extraInfo;
+    public final void setUploadKey(@Nullable String uploadKey) {
+        this.uploadKey = uploadKey;
     }
 
-    public final void setFileName(@Nullable String fileName) {
-        this.fileName = fileName;
+    public final void setUploadToken(@Nullable String uploadToken) {
+        this.uploadToken = uploadToken;
     }
 
     public final void setFilePath(@Nullable String filePath) {
@@ -72,8 +72,8 @@ public final class UploadPresenter extends  BasePresenterImpl<MainContract.View>
     }
 
     @Nullable
-    public final String getFileName() {
-        return this.fileName;
+    public final String getUploadToken() {
+        return this.uploadToken;
     }
 
     @NotNull
@@ -86,8 +86,8 @@ public final class UploadPresenter extends  BasePresenterImpl<MainContract.View>
     }
 
     @Nullable
-    public final String getExtraInfo() {
-        return this.extraInfo;
+    public final String getUploadKey() {
+        return this.uploadKey;
     }
 
     @Override
@@ -95,10 +95,10 @@ public final class UploadPresenter extends  BasePresenterImpl<MainContract.View>
         // The path is stored before the request starts, so it is already in place when the result
         // is handled.
         this.filePath = path;
-        fetchData();
+        fetchUploadToken();
     }
 
-    private final void fetchData() {
+    private final void fetchUploadToken() {
         addDisposable(AndroidUtilsKt.subscribeOnMain(this.mainService.fetchAppConfig(false), new StringResultSubscriber(this, getView(), -1)));
     }
 
@@ -121,7 +121,7 @@ public final class UploadPresenter extends  BasePresenterImpl<MainContract.View>
 
     /** The attached view, for the subscribers and the upload listener. */
     @Nullable
-    static MainContract.MainView getResult(UploadPresenter presenter) {
+    static MainContract.MainView viewOf(UploadPresenter presenter) {
         return presenter.getView();
     }
 
@@ -129,7 +129,7 @@ public final class UploadPresenter extends  BasePresenterImpl<MainContract.View>
         presenter.startUpload();
     }
 
-    static void callNoop(UploadPresenter presenter) {
-        presenter.noop();
+    static void headerChanged(UploadPresenter presenter) {
+        presenter.notifyHeaderChanged();
     }
 }

@@ -18,8 +18,8 @@ import org.jetbrains.annotations.NotNull;
 public final class UserInfoObserver extends RequestSubscriber<UserInfo> {
     final BindCardPresenter presenter;
 
-    UserInfoObserver(BindCardPresenter bindCardPresenter, ToastView toastView, int i) {
-        super(toastView, i);
+    UserInfoObserver(BindCardPresenter bindCardPresenter, ToastView toastView, int loadType) {
+        super(toastView, loadType);
         this.presenter = bindCardPresenter;
     }
 

@@ -16,8 +16,8 @@ import org.jetbrains.annotations.NotNull;
 public final class UserInfoUpdateSubscriber extends RequestSubscriber<UserInfo> {
     final UploadPresenter presenter;
 
-    UserInfoUpdateSubscriber(UploadPresenter uploadPresenter, ToastView toastView, int i) {
-        super(toastView, i);
+    UserInfoUpdateSubscriber(UploadPresenter uploadPresenter, ToastView toastView, int loadType) {
+        super(toastView, loadType);
         this.presenter = uploadPresenter;
     }
 
@@ -27,9 +27,9 @@ public final class UserInfoUpdateSubscriber extends RequestSubscriber<UserInfo> 
         // The cached "user" JSON is replaced before onUserInfoLoaded, so a view reading the cache
         // sees the new data.
         PrefsHelper.INSTANCE.putString("user", UserInfoJsonKt.toJson(userInfo));
-        MainContract.MainView result = UploadPresenter.getResult(this.presenter);
-        if (result != null) {
-            result.onUserInfoLoaded(userInfo);
+        MainContract.MainView view = UploadPresenter.viewOf(this.presenter);
+        if (view != null) {
+            view.onUserInfoLoaded(userInfo);
         }
     }
 }

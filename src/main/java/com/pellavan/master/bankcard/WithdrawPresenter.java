@@ -36,9 +36,9 @@ public final class WithdrawPresenter extends BasePresenterImpl<WithdrawContract.
     @Override
     public void doWithdraw(@NotNull String money) {
         Intrinsics.checkParameterIsNotNull(money, "money");
-        Integer num = bankCardId;
+        Integer cardId = bankCardId;
         // A withdrawal before any card is loaded only shows a toast and sends no request.
-        if (num == null) {
+        if (cardId == null) {
             WithdrawContract.WithdrawView withdrawView = getView();
             if (withdrawView != null) {
                 withdrawView.showToastText("未获取到银行卡号");
@@ -46,7 +46,7 @@ public final class WithdrawPresenter extends BasePresenterImpl<WithdrawContract.
         } else {
             // The id goes out as decimal text, for example 42 becomes "42". The amount is passed
             // through without checks here.
-            addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.withdraw(String.valueOf(num.intValue()), money), new WithdrawObserver(this, getView())));
+            addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.withdraw(String.valueOf(cardId.intValue()), money), new WithdrawObserver(this, getView())));
         }
     }
 
@@ -61,22 +61,22 @@ public final class WithdrawPresenter extends BasePresenterImpl<WithdrawContract.
 
     @NotNull
     public final MainService getMainService() {
-        MainService mainService2 = this.mainService;
-        if (mainService2 == null) {
+        MainService mainService = this.mainService;
+        if (mainService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainService");
         }
-        return mainService2;
+        return mainService;
     }
 
     /**
      * Also called by the list observer. Setting null makes doWithdraw refuse again.
      */
-    public final void setBankCardId(@Nullable Integer num) {
-        this.bankCardId = num;
+    public final void setBankCardId(@Nullable Integer bankCardId) {
+        this.bankCardId = bankCardId;
     }
 
-    public final void setMainService(@NotNull MainService mainService2) {
-        Intrinsics.checkParameterIsNotNull(mainService2, "<set-?>");
-        this.mainService = mainService2;
+    public final void setMainService(@NotNull MainService mainService) {
+        Intrinsics.checkParameterIsNotNull(mainService, "<set-?>");
+        this.mainService = mainService;
     }
 }

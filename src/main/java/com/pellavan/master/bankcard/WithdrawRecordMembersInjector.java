@@ -19,7 +19,7 @@ public final class WithdrawRecordMembersInjector implements MembersInjector<With
 
     @Override
     public void injectMembers(WithdrawRecordPresenter withdrawRecordPresenter) {
-        injectMainService(withdrawRecordPresenter, (MainService) this.mainServiceProvider.get());
+        injectMainService(withdrawRecordPresenter, this.mainServiceProvider.get());
     }
 
     public static MembersInjector<WithdrawRecordPresenter> create(Provider<MainService> provider) {

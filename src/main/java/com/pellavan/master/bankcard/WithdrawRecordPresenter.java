@@ -35,14 +35,14 @@ public final class WithdrawRecordPresenter extends ListPresenterImpl<WithdrawRec
 
     @Override
     @NotNull
-    public Observable<BaseListInfo<WithdrawRecord>> requestData(@NotNull HashMap<String, String> hashMap) {
-        Intrinsics.checkParameterIsNotNull(hashMap, "map");
+    public Observable<BaseListInfo<WithdrawRecord>> requestData(@NotNull HashMap<String, String> map) {
+        Intrinsics.checkParameterIsNotNull(map, "map");
         MainService mainService = this.mainService;
         // Throws until mainService has been injected.
         if (mainService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainService");
         }
-        return mainService.listWithdrawRecords(hashMap);
+        return mainService.listWithdrawRecords(map);
     }
 
     @NotNull

@@ -22,8 +22,7 @@ public final class WithdrawRecordPresenterFactory implements Factory<WithdrawRec
      * set.
      */
     public static WithdrawRecordPresenter createDefault() {
-        WithdrawRecordPresenter presenter = new WithdrawRecordPresenter();
-        return presenter;
+        return new WithdrawRecordPresenter();
     }
 
     public static WithdrawRecordPresenterFactory create(Provider<MainService> provider) {

@@ -18,35 +18,34 @@ public final class WorkStatusSubscriber extends RequestSubscriber<BaseOptional<O
     final int status;
     final UploadPresenter presenter;
 
-    WorkStatusSubscriber(UploadPresenter uploadPresenter, int i, ToastView toastView) {
+    WorkStatusSubscriber(UploadPresenter uploadPresenter, int status, ToastView toastView) {
         super(toastView, 0, 2, null);
         this.presenter = uploadPresenter;
-        this.status = i;
+        this.status = status;
     }
 
     @Override
     public void onSuccess(@NotNull BaseOptional<Object> baseOptional) {
         Intrinsics.checkParameterIsNotNull(baseOptional, "result");
-        UserInfo parseUserInfo = UserInfoJsonKt.parseUserInfo(PrefsHelper.INSTANCE.getString("user"));
-        if (parseUserInfo != null) {
+        UserInfo userInfo = UserInfoJsonKt.parseUserInfo(PrefsHelper.INSTANCE.getString("user"));
+        if (userInfo != null) {
             // Stored as a decimal string; for example, status 1 becomes "1".
-            parseUserInfo.setWorkStatus(String.valueOf(this.status));
+            userInfo.setWorkStatus(String.valueOf(this.status));
         }
-        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         // With no cached user, or when toJson returns null, "user" is overwritten with an empty
         // string.
-        String str = "";
-        if (parseUserInfo != null) {
-            String json2 = UserInfoJsonKt.toJson(parseUserInfo);
-            if (json2 != null) {
-                str = json2;
+        String userJson = "";
+        if (userInfo != null) {
+            String json = UserInfoJsonKt.toJson(userInfo);
+            if (json != null) {
+                userJson = json;
             }
         }
-        prefsHelper.putString("user", str);
-        MainContract.MainView result = UploadPresenter.getResult(this.presenter);
-        if (result != null) {
+        PrefsHelper.INSTANCE.putString("user", userJson);
+        MainContract.MainView view = UploadPresenter.viewOf(this.presenter);
+        if (view != null) {
             // The view gets the int status, not the string kept in the cache.
-            result.onWorkStatusChanged(this.status);
+            view.onWorkStatusChanged(this.status);
         }
     }
 }

@@ -485,7 +485,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
    }
 
    /**
-    * What OrderCancelObserver calls once the order is grabbed: the grab's result.
+    * What OrderConfirmObserver calls once the order is grabbed: the grab's result.
     */
    @Override
    public void dismissLoading() {

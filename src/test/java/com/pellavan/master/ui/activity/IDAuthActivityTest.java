@@ -166,7 +166,7 @@ public class IDAuthActivityTest {
         tapSideAndAwaitRefusal(R.id.id_auth_front_img);
         IdCardUploader.getInstance().upload(sideResult(true, jpeg(0xFF3366CC), 0.95f));
         // The upload has started once the token is in; its answer waits on the main looper.
-        await(() -> activity.getPresenter().getBucketName() != null);
+        await(() -> activity.getPresenter().getUploadToken() != null);
         activity.findViewById(R.id.id_auth_back_img).performClick();
         IdCardUploader.getInstance().upload(sideResult(false, jpeg(0xFFCC6633), 0.5f));
 

@@ -126,7 +126,7 @@ public class MineFragmentTest {
         await(() -> "修改头像成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // Cropped 1:1 as the chooser asks, stored by the stand-in under the presenter's key, shown in the header.
-        String key = ((UploadPresenter) activity.getPresenter()).getExtraInfo();
+        String key = ((UploadPresenter) activity.getPresenter()).getUploadKey();
         byte[] stored = Backend.SERVER.upload("public", key);
         assertNotNull(stored);
         Bitmap uploaded = BitmapFactory.decodeByteArray(stored, 0, stored.length);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Receives the result of one ID card side upload and records the key for the side that was
  * selected when the upload started.
  */
-final class LoginListener implements UpCompletionHandler {
+final class IdCardUploadListener implements UpCompletionHandler {
     final IdCardPresenter presenter;
     final Integer side;
 
@@ -41,7 +41,7 @@ final class LoginListener implements UpCompletionHandler {
         }
     }
 
-    LoginListener(IdCardPresenter idCardPresenter) {
+    IdCardUploadListener(IdCardPresenter idCardPresenter) {
         this.presenter = idCardPresenter;
         this.side = idCardPresenter.getSide();
     }

@@ -14,10 +14,10 @@ import org.jetbrains.annotations.NotNull;
  * Result handler for confirmOrder. The response body is ignored; success tells the view through
  * dismissLoading(), which confirms the grab.
  */
-public final class OrderCancelObserver extends RequestSubscriber<BaseOptional<Object>> {
+public final class OrderConfirmObserver extends RequestSubscriber<BaseOptional<Object>> {
     final OrderDetailPresenter presenter;
 
-    OrderCancelObserver(OrderDetailPresenter orderDetailPresenter, ToastView toastView) {
+    OrderConfirmObserver(OrderDetailPresenter orderDetailPresenter, ToastView toastView) {
         super(toastView, 0, 2, null);
         this.presenter = orderDetailPresenter;
     }
