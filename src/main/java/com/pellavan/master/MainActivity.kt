@@ -217,7 +217,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
      * 0 matches STATUS_ACCEPTING; any other value is treated as offline and shows the rest view.
      */
     override fun setWorkStatusSuccess(work: Int) {
-        if (work == 0) {
+        if (work == STATUS_ACCEPTING) {
             main_title.text = "接单中"
             mWaitFragment.showRestView(false)
         } else {
@@ -256,9 +256,9 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
     }
 
     override fun invoke(invokeParam: InvokeParam?): PermissionManager.TPermissionType {
-        val options = TContextWrap.of(this)
+        val contextWrap = TContextWrap.of(this)
         // Throws if invokeParam is null.
-        val type = PermissionManager.checkPermission(options, invokeParam!!.method)
+        val type = PermissionManager.checkPermission(contextWrap, invokeParam!!.method)
         // Only a WAIT result is kept, so onRequestPermissionsResult can resume the pending call
         // once the user answers.
         if (PermissionManager.TPermissionType.WAIT == type) {
@@ -281,8 +281,8 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
         }
     }
     @Subscribe
-    fun onUserEvent(mineEvent: UserEvent){
-        if(mineEvent.update){
+    fun onUserEvent(userEvent: UserEvent){
+        if(userEvent.update){
             presenter.getUserInfo()
         }
     }

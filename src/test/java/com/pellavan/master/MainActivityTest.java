@@ -51,7 +51,7 @@ public class MainActivityTest {
         MainService service = Backend.service();
         service.getVerifyCode(phone).blockingFirst();
         PrefsHelper.INSTANCE.putString("token", service.login(phone, Backend.SERVER.lastCode(phone)).blockingFirst().getAccess_token());
-        service.loadPage(workStatus).blockingFirst();
+        service.setWorkState(workStatus).blockingFirst();
         PrefsHelper.INSTANCE.putString("user", UserInfoJsonKt.toJson(service.getUserInfo().blockingFirst()));
         return service;
     }

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Presenter for ID card capture. checkIdCard checks a scan and requests the app config,
+ * Presenter for ID card capture. checkIdCard checks a scan and requests the upload token,
  * startUpload starts the upload, and doAuth sends the collected fields. All of this is plain,
  * unsynchronized state shared between these steps.
  */
@@ -185,7 +185,7 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
                 Intrinsics.throwUninitializedPropertyAccessException("mainService");
             }
             // The request is handed to addDisposable rather than kept in a field.
-            addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.updateUserInfo(hashMap), new IdCardUserInfoObserver(this, this.getView())));
+            addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.authenticate(hashMap), new IdCardUserInfoObserver(this, this.getView())));
         }
     }
 
@@ -195,8 +195,8 @@ public final class IdCardPresenter extends BasePresenterImpl<IDAuthContract.IDAu
         if (mainService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainService");
         }
-        // This only requests the config. Nothing in this method uploads.
-        addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.fetchAppConfig(true), new TokenObserver(this, this.getView())));
+        // This only requests the upload token. Nothing in this method uploads.
+        addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.fetchUploadToken(true), new TokenObserver(this, this.getView())));
     }
 
     @Nullable

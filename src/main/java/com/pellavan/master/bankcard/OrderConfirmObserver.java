@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Result handler for confirmOrder. The response body is ignored; success tells the view through
- * dismissLoading(), which confirms the grab.
+ * onOrderConfirmed(), which confirms the grab.
  */
 public final class OrderConfirmObserver extends RequestSubscriber<BaseOptional<Object>> {
     final OrderDetailPresenter presenter;
@@ -29,7 +29,7 @@ public final class OrderConfirmObserver extends RequestSubscriber<BaseOptional<O
         // skipped.
         OrderDetailContract.OrderDetailView view = OrderDetailPresenter.viewOf(this.presenter);
         if (view != null) {
-            view.dismissLoading();
+            view.onOrderConfirmed();
         }
     }
 }

@@ -72,6 +72,6 @@ public final class OrderDetailPresenter extends BasePresenterImpl<OrderDetailCon
             throw null;
         }
         // On success the view only dismisses loading; the order detail is not fetched again here.
-        addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.deleteMessage(orderNo), new OrderConfirmObserver(this, getView())));
+        addDisposable(AndroidUtilsKt.subscribeOnMain(mainService.grabServiceApplication(orderNo), new OrderConfirmObserver(this, getView())));
     }
 }

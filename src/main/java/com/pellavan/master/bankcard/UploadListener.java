@@ -18,7 +18,7 @@ final class UploadListener implements UpCompletionHandler {
     public final void complete(String key, ResponseInfo info, JSONObject response) {
         Intrinsics.checkExpressionValueIsNotNull(info, "info");
         // When isOK() holds, the key goes to setUploadKey and the view is told of the new picture.
-        // Otherwise only onHeaderUploaded (the failure) is called.
+        // Otherwise only onHeaderUploadFailed is called.
         if (info.isOK()) {
             this.presenter.setUploadKey(key);
             UploadPresenter.headerChanged(this.presenter);
@@ -26,7 +26,7 @@ final class UploadListener implements UpCompletionHandler {
         }
         MainContract.MainView view = UploadPresenter.viewOf(this.presenter);
         if (view != null) {
-            view.onHeaderUploaded();
+            view.onHeaderUploadFailed();
         }
     }
 

@@ -99,7 +99,7 @@ public final class UploadPresenter extends  BasePresenterImpl<MainContract.View>
     }
 
     private final void fetchUploadToken() {
-        addDisposable(AndroidUtilsKt.subscribeOnMain(this.mainService.fetchAppConfig(false), new StringResultSubscriber(this, getView(), -1)));
+        addDisposable(AndroidUtilsKt.subscribeOnMain(this.mainService.fetchUploadToken(false), new StringResultSubscriber(this, getView(), -1)));
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class UploadPresenter extends  BasePresenterImpl<MainContract.View>
     @Override
     public void setWorkStatus(int status) {
         // The same status goes to the request and to the subscriber that handles its result.
-        addDisposable(AndroidUtilsKt.subscribeOnMain(this.mainService.loadPage(status), new WorkStatusSubscriber(this, status, getView())));
+        addDisposable(AndroidUtilsKt.subscribeOnMain(this.mainService.setWorkState(status), new WorkStatusSubscriber(this, status, getView())));
     }
 
     @Override

@@ -20,7 +20,7 @@ public interface MainContract {
         void onWorkStatusChanged(int status);
 
         /** Called when the avatar upload fails. */
-        void onHeaderUploaded();
+        void onHeaderUploadFailed();
     }
 
     interface View extends MainView, BaseView {
@@ -43,7 +43,7 @@ public interface MainContract {
         }
 
         @Override
-        default void onHeaderUploaded() {
+        default void onHeaderUploadFailed() {
             uploadFail();
         }
     }

@@ -24,7 +24,7 @@ public interface OrderDetailContract {
 
         void showOrderDetail(@NotNull ServeOrderDetail entity);
 
-        void dismissLoading();
+        void onOrderConfirmed();
     }
 
     /** The screen's name for the view: it also answers a grab with confirmSuccess. */

@@ -29,15 +29,15 @@ public final class CountdownState {
         return this.text;
     }
 
-    public final void setRemainingSeconds(int i) {
-        this.remainingSeconds = i;
+    public final void setRemainingSeconds(int remainingSeconds) {
+        this.remainingSeconds = remainingSeconds;
     }
 
     public final void setTimer(CountDownTimer countDownTimer) {
         this.timer = countDownTimer;
     }
 
-    public final void setText(@NotNull String str) {
-        this.text = str;
+    public final void setText(@NotNull String text) {
+        this.text = text;
     }
 }

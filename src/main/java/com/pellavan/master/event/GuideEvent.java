@@ -7,8 +7,8 @@ package com.pellavan.master.event;
 public final class GuideEvent {
     private final boolean hide;
 
-    public GuideEvent(boolean z) {
-        this.hide = z;
+    public GuideEvent(boolean hide) {
+        this.hide = hide;
     }
 
     public final boolean getHide() {
@@ -16,18 +16,18 @@ public final class GuideEvent {
     }
 
     /**
-     * If bit 0 of the mask is set, z was omitted and the current hide value is kept. Other mask
+     * If bit 0 of the mask is set, the given hide is dropped and the current value is kept. Other mask
      * bits and obj are ignored.
      */
-    public static GuideEvent copy$default(GuideEvent guideEvent, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = guideEvent.hide;
+    public static GuideEvent copy$default(GuideEvent guideEvent, boolean hide, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            hide = guideEvent.hide;
         }
-        return guideEvent.copy(z);
+        return guideEvent.copy(hide);
     }
 
-    public final GuideEvent copy(boolean z) {
-        return new GuideEvent(z);
+    public final GuideEvent copy(boolean hide) {
+        return new GuideEvent(hide);
     }
 
     public final boolean component1() {
@@ -45,11 +45,11 @@ public final class GuideEvent {
      * Returns 1 for true and 0 for false, which stays consistent with equals.
      */
     public int hashCode() {
-        boolean z = this.hide;
-        if (z) {
+        boolean hide = this.hide;
+        if (hide) {
             return 1;
         }
-        return z ? 1 : 0;
+        return hide ? 1 : 0;
     }
 
     public String toString() {

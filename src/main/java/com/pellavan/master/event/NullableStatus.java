@@ -10,7 +10,7 @@ public final class NullableStatus {
         return this.status;
     }
 
-    public final void setStatus(Integer num) {
-        this.status = num;
+    public final void setStatus(Integer status) {
+        this.status = status;
     }
 }

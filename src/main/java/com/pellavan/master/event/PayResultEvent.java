@@ -7,8 +7,8 @@ package com.pellavan.master.event;
 public final class PayResultEvent {
     private final boolean paySuccess;
 
-    public PayResultEvent(boolean z) {
-        this.paySuccess = z;
+    public PayResultEvent(boolean paySuccess) {
+        this.paySuccess = paySuccess;
     }
 
     public final boolean getPaySuccess() {
@@ -16,18 +16,18 @@ public final class PayResultEvent {
     }
 
     /**
-     * If bit 0 of the mask is set, the existing paySuccess is kept instead of z. obj is never
+     * If bit 0 of the mask is set, the existing paySuccess is kept instead of the given one. obj is never
      * read.
      */
-    public static PayResultEvent copy$default(PayResultEvent payResultEvent, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = payResultEvent.paySuccess;
+    public static PayResultEvent copy$default(PayResultEvent payResultEvent, boolean paySuccess, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            paySuccess = payResultEvent.paySuccess;
         }
-        return payResultEvent.copy(z);
+        return payResultEvent.copy(paySuccess);
     }
 
-    public final PayResultEvent copy(boolean z) {
-        return new PayResultEvent(z);
+    public final PayResultEvent copy(boolean paySuccess) {
+        return new PayResultEvent(paySuccess);
     }
 
     public final boolean component1() {
@@ -45,11 +45,11 @@ public final class PayResultEvent {
      * Returns 1 for true and 0 for false, matching equals.
      */
     public int hashCode() {
-        boolean z = this.paySuccess;
-        if (z) {
+        boolean paySuccess = this.paySuccess;
+        if (paySuccess) {
             return 1;
         }
-        return z ? 1 : 0;
+        return paySuccess ? 1 : 0;
     }
 
     public String toString() {

@@ -7,8 +7,8 @@ package com.pellavan.master.event;
 public final class ServerOrderEvent {
     private final boolean update;
 
-    public ServerOrderEvent(boolean z) {
-        this.update = z;
+    public ServerOrderEvent(boolean update) {
+        this.update = update;
     }
 
     public final boolean getUpdate() {
@@ -16,17 +16,17 @@ public final class ServerOrderEvent {
     }
 
     /**
-     * If bit 0 of the mask is set, z is replaced by the current update value. obj is unused.
+     * If bit 0 of the mask is set, the given update is replaced by the current value. obj is unused.
      */
-    public static ServerOrderEvent copy$default(ServerOrderEvent serverOrderEvent, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = serverOrderEvent.update;
+    public static ServerOrderEvent copy$default(ServerOrderEvent serverOrderEvent, boolean update, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            update = serverOrderEvent.update;
         }
-        return serverOrderEvent.copy(z);
+        return serverOrderEvent.copy(update);
     }
 
-    public final ServerOrderEvent copy(boolean z) {
-        return new ServerOrderEvent(z);
+    public final ServerOrderEvent copy(boolean update) {
+        return new ServerOrderEvent(update);
     }
 
     public final boolean component1() {
@@ -44,11 +44,11 @@ public final class ServerOrderEvent {
      * Returns 1 for true and 0 for false, matching equals.
      */
     public int hashCode() {
-        boolean z = this.update;
-        if (z) {
+        boolean update = this.update;
+        if (update) {
             return 1;
         }
-        return z ? 1 : 0;
+        return update ? 1 : 0;
     }
 
     public String toString() {

@@ -6,8 +6,8 @@ package com.pellavan.master.event;
 public final class UserEvent {
     private final boolean update;
 
-    public UserEvent(boolean z) {
-        this.update = z;
+    public UserEvent(boolean update) {
+        this.update = update;
     }
 
     public final boolean getUpdate() {
@@ -20,17 +20,17 @@ public final class UserEvent {
     }
 
     /**
-     * If bit 0 of the mask is set, the current update is kept in place of z. obj is ignored.
+     * If bit 0 of the mask is set, the current update is kept in place of the given one. obj is ignored.
      */
-    public static UserEvent copy$default(UserEvent userEvent, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = userEvent.update;
+    public static UserEvent copy$default(UserEvent userEvent, boolean update, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            update = userEvent.update;
         }
-        return userEvent.copy(z);
+        return userEvent.copy(update);
     }
 
-    public final UserEvent copy(boolean z) {
-        return new UserEvent(z);
+    public final UserEvent copy(boolean update) {
+        return new UserEvent(update);
     }
 
     public final boolean component1() {
@@ -48,11 +48,11 @@ public final class UserEvent {
      * Returns 1 for true and 0 for false, consistent with equals.
      */
     public int hashCode() {
-        boolean z = this.update;
-        if (z) {
+        boolean update = this.update;
+        if (update) {
             return 1;
         }
-        return z ? 1 : 0;
+        return update ? 1 : 0;
     }
 
     public String toString() {

@@ -6,8 +6,8 @@ package com.pellavan.master.event;
 public final class WebEvent {
     private final int action;
 
-    public WebEvent(int i) {
-        this.action = i;
+    public WebEvent(int action) {
+        this.action = action;
     }
 
     public final int getAction() {
@@ -15,21 +15,21 @@ public final class WebEvent {
     }
 
     /**
-     * If bit 0 of the second mask is set, the current action is kept. obj is never read.
+     * If bit 0 of the mask is set, the current action is kept. obj is never read.
      */
-    public static WebEvent copy$default(WebEvent webEvent, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = webEvent.action;
+    public static WebEvent copy$default(WebEvent webEvent, int action, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            action = webEvent.action;
         }
-        return webEvent.copy(i);
+        return webEvent.copy(action);
     }
 
     public final int component1() {
         return this.action;
     }
 
-    public final WebEvent copy(int i) {
-        return new WebEvent(i);
+    public final WebEvent copy(int action) {
+        return new WebEvent(action);
     }
 
     public boolean equals(Object obj) {

@@ -13,7 +13,7 @@ public final class MasterRepositoryFactory implements Factory<MasterRepositoryIm
         return instance;
     }
 
-    @Override // dagger.internal.Factory
+    @Override
     public MasterRepositoryImpl get() {
         return createRepository();
     }

@@ -55,61 +55,49 @@ public final class MasterRepositoryImpl implements MainService {
         return "Bearer " + PrefsHelper.INSTANCE.getString("token");
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<UserInfo> getUserInfo() {
-        MasterApi masterApi = this.api;
-        String authorizationHeader = authorizationHeader();
-        return AndroidUtilsKt.unwrapResult(masterApi.getMasterAccount(authorizationHeader));
+        return AndroidUtilsKt.unwrapResult(this.api.getMasterAccount(authorizationHeader()));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
-    public Observable<UserInfo> updateUserInfo(@NotNull Map<String, String> map) {
-        MasterApi masterApi = this.api;
-        String authorizationHeader = authorizationHeader();
+    public Observable<UserInfo> authenticate(@NotNull Map<String, String> map) {
         // Posts to the authentication endpoint, and the map keys become the JSON body fields.
-        return AndroidUtilsKt.unwrapResult(masterApi.authenticate(authorizationHeader, AndroidUtilsKt.toJsonBody(map)));
+        return AndroidUtilsKt.unwrapResult(this.api.authenticate(authorizationHeader(), AndroidUtilsKt.toJsonBody(map)));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<List<BankInfo>> listBankCards() {
-        MasterApi masterApi = this.api;
-        String authorizationHeader = authorizationHeader();
-        return AndroidUtilsKt.unwrapResult(masterApi.getMemberBanks(authorizationHeader));
+        return AndroidUtilsKt.unwrapResult(this.api.getMemberBanks(authorizationHeader()));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseOptional<Object>> bindBankCard(@NotNull String bankCardNo, @NotNull String realName, @NotNull String numberId) {
-        MasterApi masterApi = this.api;
-        String authorizationHeader = authorizationHeader();
         // These keys are the server's JSON field names and must not be renamed.
         Map fields = MapsKt.mapOf(TuplesKt.to("bankCardNo", bankCardNo), TuplesKt.to("realName", realName), TuplesKt.to("numberId", numberId));
-        return AndroidUtilsKt.mapOptional(masterApi.addBankCard(authorizationHeader, AndroidUtilsKt.toJsonBody(fields)));
+        return AndroidUtilsKt.mapOptional(this.api.addBankCard(authorizationHeader(), AndroidUtilsKt.toJsonBody(fields)));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseOptional<Object>> unbindBankCard(@NotNull String bankCardNo) {
-        MasterApi masterApi = this.api;
-        String authorizationHeader = authorizationHeader();
         Map fields = MapsKt.mapOf(TuplesKt.to("bankCardNo", bankCardNo));
-        return AndroidUtilsKt.mapOptional(masterApi.deleteBankCard(authorizationHeader, AndroidUtilsKt.toJsonBody(fields)));
+        return AndroidUtilsKt.mapOptional(this.api.deleteBankCard(authorizationHeader(), AndroidUtilsKt.toJsonBody(fields)));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseOptional<Object>> withdraw(@NotNull String bankCardId, @NotNull String amount) {
-        MasterApi masterApi = this.api;
-        String authorizationHeader = authorizationHeader();
         // amount goes out exactly as the caller's string. No format or range check happens here.
         Map fields = MapsKt.mapOf(TuplesKt.to("bankCardId", bankCardId), TuplesKt.to("amount", amount));
-        return AndroidUtilsKt.mapOptional(masterApi.withdrawMoney(authorizationHeader, AndroidUtilsKt.toJsonBody(fields)));
+        return AndroidUtilsKt.mapOptional(this.api.withdrawMoney(authorizationHeader(), AndroidUtilsKt.toJsonBody(fields)));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<CodeInfo> getVerifyCode(@NotNull String phone) {
         // Sent without authorization. smsType is the fixed value "2" for every request from this
@@ -117,42 +105,38 @@ public final class MasterRepositoryImpl implements MainService {
         return AndroidUtilsKt.unwrapResult(this.api.sendCaptcha(MapsKt.mapOf(TuplesKt.to("phone", phone), TuplesKt.to("smsType", "2"))));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<ServeOrderDetail> getServeOrderDetail(@NotNull String recordNo) {
-        MasterApi masterApi = this.api;
-        String authorizationHeader = authorizationHeader();
-        return AndroidUtilsKt.unwrapResult(masterApi.getServeOrderDetail(authorizationHeader, recordNo));
+        return AndroidUtilsKt.unwrapResult(this.api.getServeOrderDetail(authorizationHeader(), recordNo));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseListInfo<WithdrawRecord>> listWithdrawRecords(@NotNull Map<String, String> map) {
         // Query keys and values come straight from the caller, and none is added here.
         return AndroidUtilsKt.unwrapResult(this.api.getWithdrawRecords(authorizationHeader(), map));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseListInfo<ServeOrderInfo>> listServeOrders(@NotNull Map<String, String> map) {
         return AndroidUtilsKt.unwrapResult(this.api.getMasterServeOrderRecords(authorizationHeader(), map));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseListInfo<ConsumeRecord>> listConsumeRecords(@NotNull Map<String, String> map) {
         return AndroidUtilsKt.unwrapResult(this.api.getExpenseRecords(authorizationHeader(), map));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<List<StoreInfo>> listStores(@NotNull String adCode) {
-        MasterApi masterApi = this.api;
-        String authorizationHeader = authorizationHeader();
-        return AndroidUtilsKt.unwrapResult(masterApi.getMyStores(authorizationHeader, adCode));
+        return AndroidUtilsKt.unwrapResult(this.api.getMyStores(authorizationHeader(), adCode));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<TokenInfo> login(@NotNull String loginName, @NotNull String smsCode) {
         // Only loginName and smsCode vary per call. Grant type, client credentials and
@@ -161,39 +145,37 @@ public final class MasterRepositoryImpl implements MainService {
     }
 
     // true requests the private upload token, false the public one
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
-    public Observable<String> fetchAppConfig(boolean z) {
+    public Observable<String> fetchUploadToken(boolean privateToken) {
         // Both branches attach the current stored token.
-        return z ? AndroidUtilsKt.unwrapResult(this.api.getUploadToken(authorizationHeader())) : AndroidUtilsKt.unwrapResult(this.api.getPublicUploadToken(authorizationHeader()));
+        return privateToken ? AndroidUtilsKt.unwrapResult(this.api.getUploadToken(authorizationHeader())) : AndroidUtilsKt.unwrapResult(this.api.getPublicUploadToken(authorizationHeader()));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
-    public Observable<BaseOptional<Object>> loadPage(int i) {
+    public Observable<BaseOptional<Object>> setWorkState(int status) {
         // This is the only body with an Integer value, so it goes through toObjectJsonBody. The
         // String-valued maps use toJsonBody.
-        return AndroidUtilsKt.mapOptional(this.api.setWorkState(authorizationHeader(), AndroidUtilsKt.toObjectJsonBody(MapsKt.mapOf(TuplesKt.to("workStatus", Integer.valueOf(i))))));
+        return AndroidUtilsKt.mapOptional(this.api.setWorkState(authorizationHeader(), AndroidUtilsKt.toObjectJsonBody(MapsKt.mapOf(TuplesKt.to("workStatus", Integer.valueOf(status))))));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseListInfo<Message>> listMessages(@NotNull Map<String, String> map) {
         return AndroidUtilsKt.unwrapResult(this.api.getSystemMessages(authorizationHeader(), map));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
-    public Observable<BaseOptional<Object>> logout() {
+    public Observable<BaseOptional<Object>> clearSystemMessages() {
         return AndroidUtilsKt.mapOptional(this.api.clearSystemMessages(authorizationHeader()));
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
-    public Observable<BaseOptional<Object>> deleteMessage(@NotNull String recordNo) {
-        MasterApi masterApi = this.api;
-        String authorizationHeader = authorizationHeader();
+    public Observable<BaseOptional<Object>> grabServiceApplication(@NotNull String recordNo) {
         Map fields = MapsKt.mapOf(TuplesKt.to("recordNo", recordNo));
-        return AndroidUtilsKt.mapOptional(masterApi.grabServiceApplication(authorizationHeader, AndroidUtilsKt.toJsonBody(fields)));
+        return AndroidUtilsKt.mapOptional(this.api.grabServiceApplication(authorizationHeader(), AndroidUtilsKt.toJsonBody(fields)));
     }
 }

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface MainService {
     @NotNull
-    Observable<String> fetchAppConfig(boolean latest);
+    Observable<String> fetchUploadToken(boolean privateToken);
 
     @NotNull
     Observable<List<BankInfo>> listBankCards();
@@ -53,7 +53,7 @@ public interface MainService {
     Observable<TokenInfo> login(@NotNull String loginName, @NotNull String smsCode);
 
     @NotNull
-    Observable<BaseOptional<Object>> logout();
+    Observable<BaseOptional<Object>> clearSystemMessages();
 
     /**
      * All three values are strings, so card and ID numbers keep their leading zeros.
@@ -68,7 +68,7 @@ public interface MainService {
     Observable<CodeInfo> getVerifyCode(@NotNull String phone);
 
     @NotNull
-    Observable<UserInfo> updateUserInfo(@NotNull Map<String, String> map);
+    Observable<UserInfo> authenticate(@NotNull Map<String, String> map);
 
     /**
      * amount is a string and is passed on unchanged, with no parsing or range check at this level.
@@ -77,13 +77,13 @@ public interface MainService {
     Observable<BaseOptional<Object>> withdraw(@NotNull String bankCardId, @NotNull String amount);
 
     @NotNull
-    Observable<BaseOptional<Object>> deleteMessage(@NotNull String recordNo);
+    Observable<BaseOptional<Object>> grabServiceApplication(@NotNull String recordNo);
 
     /**
      * The presenter calls this to set the work status.
      */
     @NotNull
-    Observable<BaseOptional<Object>> loadPage(int status);
+    Observable<BaseOptional<Object>> setWorkState(int status);
 
     @NotNull
     Observable<BaseOptional<Object>> unbindBankCard(@NotNull String bankCardNo);

@@ -11,8 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public final class UserInfoJsonKt {
     @NotNull
     public static final String toJson(@NotNull UserInfo userInfo) {
-        String json = new Gson().toJson(userInfo);
-        return json;
+        return new Gson().toJson(userInfo);
     }
 
     public static final boolean isB14Code(@NotNull String str) {
@@ -38,13 +37,13 @@ public final class UserInfoJsonKt {
     }
 
     @Nullable
-    public static final UserInfo parseUserInfo(@NotNull String str) {
+    public static final UserInfo parseUserInfo(@NotNull String json) {
         // An empty string returns null without reaching Gson. Whitespace-only input is not caught
         // here and goes to Gson.
-        if ((str.length() == 0 ? 1 : 0) != 0) {
+        if (json.length() == 0) {
             return null;
         }
-        return new Gson().fromJson(str, UserInfo.class);
+        return new Gson().fromJson(json, UserInfo.class);
     }
 
     /**

@@ -15,14 +15,14 @@ public class TakePhotoHelper {
      */
     public static void takePhotoWithCrop(com.jph.takephoto.app.TakePhoto takePhoto, int height) {
         // 压缩参数
-        takePhoto.onEnableCompress(createCompressedTakePhoto(height), false);
+        takePhoto.onEnableCompress(createCompressConfig(height), false);
         // 裁剪参数
         takePhoto.onPickFromCaptureWithCrop(createTempImageUri(), new com.jph.takephoto.model.CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(true).create());
     }
 
     public static void pickImageWithCrop(com.jph.takephoto.app.TakePhoto takePhoto, int height) {
         // 压缩参数
-        takePhoto.onEnableCompress(createCompressedTakePhoto(height), false);
+        takePhoto.onEnableCompress(createCompressConfig(height), false);
         // 裁剪参数
         takePhoto.onPickFromGalleryWithCrop(createTempImageUri(), new com.jph.takephoto.model.CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(true).create());
     }
@@ -49,10 +49,10 @@ public class TakePhotoHelper {
         return Uri.fromFile(file);
     }
 
-    private static CompressConfig createCompressedTakePhoto(int height) {
-        CompressConfig compressedTakePhoto = CompressConfig.ofLuban(new LubanOptions.Builder().setMaxSize(1920).setMaxWidth(1080).setMaxHeight(height).create());
+    private static CompressConfig createCompressConfig(int height) {
+        CompressConfig compressConfig = CompressConfig.ofLuban(new LubanOptions.Builder().setMaxSize(1920).setMaxWidth(1080).setMaxHeight(height).create());
         // Compression is applied to the returned settings with this flag off.
-        compressedTakePhoto.enableReserveRaw(false);
-        return compressedTakePhoto;
+        compressConfig.enableReserveRaw(false);
+        return compressConfig;
     }
 }

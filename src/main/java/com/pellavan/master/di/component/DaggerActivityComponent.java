@@ -180,7 +180,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return loginPresenter;
     }
 
-    private ServiceBackedPresenter getMessageFragmentProvider() {
+    private ServiceBackedPresenter getMessageActivityProvider() {
         ServiceBackedPresenter serviceBackedPresenter = ServiceBackedPresenter_Factory.newInstance();
         injectMessagePresenter(serviceBackedPresenter);
         return serviceBackedPresenter;
@@ -199,12 +199,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private WithdrawRecordPresenter getWithdrawRecordProvider() {
-        WithdrawRecordPresenter withdrawRecordPresenterFactory = WithdrawRecordPresenterFactory.createDefault();
-        injectWithdrawRecordPresenter(withdrawRecordPresenterFactory);
-        return withdrawRecordPresenterFactory;
+        WithdrawRecordPresenter withdrawRecordPresenter = WithdrawRecordPresenterFactory.createDefault();
+        injectWithdrawRecordPresenter(withdrawRecordPresenter);
+        return withdrawRecordPresenter;
     }
 
-    private MessageListPresenter getSettingsProvider() {
+    private MessageListPresenter getMessageListProvider() {
         MessageListPresenter messageListPresenter = MessageListPresenter_Factory.newInstance();
         injectMessageFragmentPresenter(messageListPresenter);
         return messageListPresenter;
@@ -214,7 +214,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * Called once per presenter injection, so every presenter receives a freshly constructed
      * MainServiceImpl. The module set in the builder is passed along on each call.
      */
-    private MainService getNetModule() {
+    private MainService getMainService() {
         ServiceModule serviceModule = this.module;
         MainServiceImpl mainServiceImpl = new MainServiceImpl();
         return ServiceModule_ProvideServiceFactory.proxyProvideService(serviceModule, mainServiceImpl);
@@ -339,7 +339,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private MessageActivity injectMessageActivity(MessageActivity instance) {
         // MessageActivity receives a ServiceBackedPresenter. MessageFragment below receives a
         // MessageListPresenter.
-        BaseMvpActivityMembersInjector.injectPresenter(instance, getMessageFragmentProvider());
+        BaseMvpActivityMembersInjector.injectPresenter(instance, getMessageActivityProvider());
         return instance;
     }
 
@@ -349,7 +349,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private MessageFragment injectMessageFragment(MessageFragment instance) {
-        BaseListFragemntMembersInjector.injectPresenter(instance, getSettingsProvider());
+        BaseListFragemntMembersInjector.injectPresenter(instance, getMessageListProvider());
         return instance;
     }
 
@@ -408,83 +408,83 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     /**
-     * The presenter injectors below each set only the service field, and each calls getNetModule()
+     * The presenter injectors below each set only the service field, and each calls getMainService()
      * once.
      */
     private LoginPresenter injectLoginPresenter(LoginPresenter instance) {
-        LoginMembersInjector.injectMainService(instance, getNetModule());
+        LoginMembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private WithdrawPresenter injectWithdrawPresenter(WithdrawPresenter instance) {
-        WithdrawPresenter_MembersInjector.injectMainService(instance, getNetModule());
+        WithdrawPresenter_MembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private WithdrawRecordPresenter injectWithdrawRecordPresenter(WithdrawRecordPresenter instance) {
-        WithdrawRecordMembersInjector.injectMainService(instance, getNetModule());
+        WithdrawRecordMembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private ConsumeRecordPresenter injectConsumeRecordPresenter(ConsumeRecordPresenter instance) {
-        com.pellavan.master.bankcard.ConsumeRecordPresenter_MembersInjector.injectMainService(instance, getNetModule());
+        com.pellavan.master.bankcard.ConsumeRecordPresenter_MembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private IdCardPresenter injectIDAuthPresenter(IdCardPresenter instance) {
-        IdCardMembersInjector.injectMainService(instance, getNetModule());
+        IdCardMembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private CardVerifyPresenter injectAddBankPresenter(CardVerifyPresenter instance) {
-        CardVerifyPresenter_MembersInjector.injectMainService(instance, getNetModule());
+        CardVerifyPresenter_MembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private BindCardPresenter injectWalletPresenter(BindCardPresenter instance) {
-        BindCardPresenter_MembersInjector.injectMainService(instance, getNetModule());
+        BindCardPresenter_MembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private StoreListPresenter injectStoreListPresenter(StoreListPresenter instance) {
-        StoreListPresenter_MembersInjector.injectMainService(instance, getNetModule());
+        StoreListPresenter_MembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private AppPresenter injectSplashPresenter(AppPresenter instance) {
         // AppPresenter's service field is set through injectAppService. Every other presenter here
         // uses injectMainService.
-        AppPresenter_MembersInjector.injectAppService(instance, getNetModule());
+        AppPresenter_MembersInjector.injectAppService(instance, getMainService());
         return instance;
     }
 
     private OrderListPresenter injectOrderPresenter(OrderListPresenter instance) {
-        OrderListPresenter_MembersInjector.injectMainService(instance, getNetModule());
+        OrderListPresenter_MembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private OrderDetailPresenter injectOrderDetailPresenter(OrderDetailPresenter instance) {
-        OrderDetailPresenter_MembersInjector.injectMainService(instance, getNetModule());
+        OrderDetailPresenter_MembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private MessageListPresenter injectMessageFragmentPresenter(MessageListPresenter instance) {
-        MessageListPresenter_MembersInjector.injectMainService(instance, getNetModule());
+        MessageListPresenter_MembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private ServiceBackedPresenter injectMessagePresenter(ServiceBackedPresenter instance) {
-        ServiceBackedPresenter_MembersInjector.injectMainService(instance, getNetModule());
+        ServiceBackedPresenter_MembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private UploadPresenter injectMainPresenter(UploadPresenter instance) {
-        UploadPresenterMembersInjector.injectMainService(instance, getNetModule());
+        UploadPresenterMembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 
     private MainPresenter injectWebPresenter(MainPresenter instance) {
-        MainPresenter_MembersInjector.injectMainService(instance, getNetModule());
+        MainPresenter_MembersInjector.injectMainService(instance, getMainService());
         return instance;
     }
 }

@@ -50,46 +50,46 @@ public final class MainServiceImpl implements MainService {
         return this.dataSource;
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<TokenInfo> login(@NotNull String loginName, @NotNull String smsCode) {
         // Login uses the SMS code obtained through getVerifyCode.
         return this.dataSource.login(loginName, smsCode);
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<List<StoreInfo>> listStores(@NotNull String adCode) {
         return this.dataSource.listStores(adCode);
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<List<BankInfo>> listBankCards() {
         return this.dataSource.listBankCards();
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseOptional<Object>> bindBankCard(@NotNull String bankCardNo, @NotNull String realName,@NotNull String numberId) {
         // Argument order must match the repository method: card number, real name, ID number.
         return this.dataSource.bindBankCard(bankCardNo, realName, numberId);
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseOptional<Object>> withdraw(@NotNull String bankCardId, @NotNull String amount) {
         // The card ID and amount pass through as strings.
         return this.dataSource.withdraw(bankCardId, amount);
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseOptional<Object>> unbindBankCard(@NotNull String bankCardNo) {
         return this.dataSource.unbindBankCard(bankCardNo);
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseListInfo<ConsumeRecord>> listConsumeRecords(@NotNull Map<String, String> map) {
         // The same map is handed to the repository, so later changes to it by the caller are not
@@ -97,73 +97,73 @@ public final class MainServiceImpl implements MainService {
         return this.dataSource.listConsumeRecords(map);
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseListInfo<Message>> listMessages(@NotNull Map<String, String> map) {
         return this.dataSource.listMessages(map);
     }
 
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseListInfo<WithdrawRecord>> listWithdrawRecords(@NotNull Map<String, String> map) {
         return this.dataSource.listWithdrawRecords(map);
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<BaseListInfo<ServeOrderInfo>> listServeOrders(@NotNull Map<String, String> map) {
         return this.dataSource.listServeOrders(map);
     }
 
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<CodeInfo> getVerifyCode(@NotNull String phone) {
         return this.dataSource.getVerifyCode(phone);
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<UserInfo> getUserInfo() {
         return this.dataSource.getUserInfo();
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
-    public Observable<UserInfo> updateUserInfo(@NotNull Map<String, String> map) {
-        return this.dataSource.updateUserInfo(map);
+    public Observable<UserInfo> authenticate(@NotNull Map<String, String> map) {
+        return this.dataSource.authenticate(map);
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
-    public Observable<BaseOptional<Object>> logout() {
-        return this.dataSource.logout();
+    public Observable<BaseOptional<Object>> clearSystemMessages() {
+        return this.dataSource.clearSystemMessages();
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
-    public Observable<BaseOptional<Object>> loadPage(int status) {
+    public Observable<BaseOptional<Object>> setWorkState(int status) {
         // The status int is forwarded without any range check.
-        return this.dataSource.loadPage(status);
+        return this.dataSource.setWorkState(status);
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
     public Observable<ServeOrderDetail> getServeOrderDetail(@NotNull String recordNo) {
         return this.dataSource.getServeOrderDetail(recordNo);
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
-    public Observable<BaseOptional<Object>> deleteMessage(@NotNull String recordNo) {
-        return this.dataSource.deleteMessage(recordNo);
+    public Observable<BaseOptional<Object>> grabServiceApplication(@NotNull String recordNo) {
+        return this.dataSource.grabServiceApplication(recordNo);
     }
 
-    @Override // com.pellavan.master.service.MainService
+    @Override
     @NotNull
-    public Observable<String> fetchAppConfig(boolean latest) {
-        // latest is passed straight through to the repository.
-        return this.dataSource.fetchAppConfig(latest);
+    public Observable<String> fetchUploadToken(boolean privateToken) {
+        // privateToken is passed straight through to the repository.
+        return this.dataSource.fetchUploadToken(privateToken);
     }
 }

@@ -488,7 +488,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
     * What OrderConfirmObserver calls once the order is grabbed: the grab's result.
     */
    @Override
-   public void dismissLoading() {
+   public void onOrderConfirmed() {
       this.confirmSuccess();
    }
 

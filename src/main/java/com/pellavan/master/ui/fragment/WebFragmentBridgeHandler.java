@@ -1,6 +1,6 @@
 package com.pellavan.master.ui.fragment;
 
-import com.pellavan.master.utils.jsbridge.BridgeHandler2;
+import com.pellavan.master.utils.jsbridge.BridgeHandler;
 import com.pellavan.master.utils.jsbridge.ResponseCallback;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * JS bridge handler that passes incoming data to WebFragment.parseData; callBackFunction is never
  * called, so the page gets no reply.
  */
-final class WebFragmentBridgeHandler implements BridgeHandler2 {
+final class WebFragmentBridgeHandler implements BridgeHandler {
     final WebFragment webFragment;
 
     @Override

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.common.basic.ui.widget.ErrorView;
-import com.pellavan.master.utils.jsbridge.BridgeWebViewClient2;
+import com.pellavan.master.utils.jsbridge.BridgeWebViewClient;
 import com.pellavan.master.utils.jsbridge.JsBridgeWebView;
 import com.pellavan.master.R;
 
@@ -18,7 +18,7 @@ import com.pellavan.master.R;
  * WebView client for WebFragment that tracks load success and switches between the page and the
  * error view.
  */
-public final class WebFragmentViewClient extends BridgeWebViewClient2 {
+public final class WebFragmentViewClient extends BridgeWebViewClient {
     final WebFragment webFragment;
 
     @Override

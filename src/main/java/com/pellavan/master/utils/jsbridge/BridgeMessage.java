@@ -87,7 +87,7 @@ public final class BridgeMessage {
         jsonObject.put(KEY_CALLBACK_ID, this.callbackId);
         jsonObject.put(KEY_DATA, this.data);
         jsonObject.put(KEY_HANDLER_NAME, this.handlerName);
-        if ((this.responseData == null || this.responseData.length() == 0) == true) {
+        if (this.responseData == null || this.responseData.length() == 0) {
             jsonObject.put(KEY_RESPONSE_DATA, this.responseData);
         } else {
             JSONTokener tokener = new JSONTokener(this.responseData);
@@ -96,8 +96,7 @@ public final class BridgeMessage {
         }
 
         jsonObject.put(KEY_RESPONSE_ID, this.responseId);
-        String ret = jsonObject.toString();
-        return ret;
+        return jsonObject.toString();
     }
 
 
@@ -105,7 +104,7 @@ public final class BridgeMessage {
     public static final class Companion {
         @NotNull
         public final List<BridgeMessage> parseMessageList(@NotNull String jsonStr) {
-            List messageList = (List)(new ArrayList());
+            List<BridgeMessage> messageList = new ArrayList<>();
 
             try {
                 JSONArray array = new JSONArray(jsonStr);
@@ -114,18 +113,18 @@ public final class BridgeMessage {
                 for(int length = array.length(); i < length; ++i) {
                     BridgeMessage message = new BridgeMessage();
                     JSONObject jsonObject = array.getJSONObject(i);
-                    message.setHandlerName(jsonObject.has(BridgeMessage.getKeyHandlerName()) ? jsonObject.getString(BridgeMessage.getKeyHandlerName()) : (String)null);
-                    message.setCallbackId(jsonObject.has(BridgeMessage.getKeyCallbackId()) ? jsonObject.getString(BridgeMessage.getKeyCallbackId()) : (String)null);
-                    message.setResponseData(jsonObject.has(BridgeMessage.getKeyResponseData()) ? jsonObject.getString(BridgeMessage.getKeyResponseData()) : (String)null);
-                    message.setResponseId(jsonObject.has(BridgeMessage.getKeyResponseId()) ? jsonObject.getString(BridgeMessage.getKeyResponseId()) : (String)null);
-                    message.setData(jsonObject.has(BridgeMessage.getKeyData()) ? jsonObject.getString(BridgeMessage.getKeyData()) : (String)null);
+                    message.setHandlerName(jsonObject.has(BridgeMessage.getKeyHandlerName()) ? jsonObject.getString(BridgeMessage.getKeyHandlerName()) : null);
+                    message.setCallbackId(jsonObject.has(BridgeMessage.getKeyCallbackId()) ? jsonObject.getString(BridgeMessage.getKeyCallbackId()) : null);
+                    message.setResponseData(jsonObject.has(BridgeMessage.getKeyResponseData()) ? jsonObject.getString(BridgeMessage.getKeyResponseData()) : null);
+                    message.setResponseId(jsonObject.has(BridgeMessage.getKeyResponseId()) ? jsonObject.getString(BridgeMessage.getKeyResponseId()) : null);
+                    message.setData(jsonObject.has(BridgeMessage.getKeyData()) ? jsonObject.getString(BridgeMessage.getKeyData()) : null);
                     messageList.add(message);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            return (List)messageList;
+            return messageList;
         }
 
         @NotNull
@@ -134,11 +133,11 @@ public final class BridgeMessage {
 
             try {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                message.setHandlerName(jsonObject.has(BridgeMessage.getKeyHandlerName()) ? jsonObject.getString(BridgeMessage.getKeyHandlerName()) : (String)null);
-                message.setCallbackId(jsonObject.has(BridgeMessage.getKeyCallbackId()) ? jsonObject.getString(BridgeMessage.getKeyCallbackId()) : (String)null);
-                message.setResponseData(jsonObject.has(BridgeMessage.getKeyResponseData()) ? jsonObject.getString(BridgeMessage.getKeyResponseData()) : (String)null);
-                message.setResponseId(jsonObject.has(BridgeMessage.getKeyResponseId()) ? jsonObject.getString(BridgeMessage.getKeyResponseId()) : (String)null);
-                message.setData(jsonObject.has(BridgeMessage.getKeyData()) ? jsonObject.getString(BridgeMessage.getKeyData()) : (String)null);
+                message.setHandlerName(jsonObject.has(BridgeMessage.getKeyHandlerName()) ? jsonObject.getString(BridgeMessage.getKeyHandlerName()) : null);
+                message.setCallbackId(jsonObject.has(BridgeMessage.getKeyCallbackId()) ? jsonObject.getString(BridgeMessage.getKeyCallbackId()) : null);
+                message.setResponseData(jsonObject.has(BridgeMessage.getKeyResponseData()) ? jsonObject.getString(BridgeMessage.getKeyResponseData()) : null);
+                message.setResponseId(jsonObject.has(BridgeMessage.getKeyResponseId()) ? jsonObject.getString(BridgeMessage.getKeyResponseId()) : null);
+                message.setData(jsonObject.has(BridgeMessage.getKeyData()) ? jsonObject.getString(BridgeMessage.getKeyData()) : null);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

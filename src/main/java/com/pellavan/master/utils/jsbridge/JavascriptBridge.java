@@ -19,7 +19,7 @@ public interface JavascriptBridge {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: send");
             } else {
                 if ((mask & 2) != 0) {
-                    responseCallback = (ResponseCallback)null;
+                    responseCallback = null;
                 }
 
                 bridge.send(data, responseCallback);

@@ -17,7 +17,7 @@ import java.util.Map;
  * handler registered here by name (registerHandler; unknown or unnamed ones go to the default handler)
  * and gets the handler's reply through its callbackId; the app sends to the page (send) and gets the
  * page's reply through a responseId. The page's half is PAGE_SCRIPT, put into each page once it has
- * loaded (BridgeWebViewClient2.onPageFinished): it posts messages to the "JsBridgeNative" interface
+ * loaded (BridgeWebViewClient.onPageFinished): it posts messages to the "JsBridgeNative" interface
  * (PageChannel.receive) and takes the app's through WebViewJavascriptBridge._handleMessageFromNative.
  */
 public class JsBridgeWebView extends WebView implements JavascriptBridge {
@@ -41,9 +41,9 @@ public class JsBridgeWebView extends WebView implements JavascriptBridge {
             + "document.dispatchEvent(new Event('WebViewJavascriptBridgeReady'));"
             + "})();";
 
-    private final Map<String, BridgeHandler2> handlers = new HashMap<>();
+    private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private final Map<String, ResponseCallback> responseCallbacks = new HashMap<>();
-    private BridgeHandler2 defaultHandler = new DefaultBridgeHandler();
+    private BridgeHandler defaultHandler = new DefaultBridgeHandler();
     private long uniqueId;
 
     public JsBridgeWebView(Context context) {
@@ -65,16 +65,16 @@ public class JsBridgeWebView extends WebView implements JavascriptBridge {
     private void init() {
         getSettings().setJavaScriptEnabled(true);
         addJavascriptInterface(new PageChannel(), CHANNEL_NAME);
-        setWebViewClient(new BridgeWebViewClient2(this));
+        setWebViewClient(new BridgeWebViewClient(this));
     }
 
-    public void registerHandler(String handlerName, BridgeHandler2 handler) {
+    public void registerHandler(String handlerName, BridgeHandler handler) {
         if (handler != null) {
             handlers.put(handlerName, handler);
         }
     }
 
-    public void setDefaultHandler(BridgeHandler2 handler) {
+    public void setDefaultHandler(BridgeHandler handler) {
         defaultHandler = handler;
     }
 
@@ -122,7 +122,7 @@ public class JsBridgeWebView extends WebView implements JavascriptBridge {
                 dispatch(response);
             };
         }
-        BridgeHandler2 handler = message.getHandlerName() == null ? null : handlers.get(message.getHandlerName());
+        BridgeHandler handler = message.getHandlerName() == null ? null : handlers.get(message.getHandlerName());
         if (handler == null) {
             handler = defaultHandler;
         }

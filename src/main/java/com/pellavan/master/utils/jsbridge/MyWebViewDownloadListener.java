@@ -16,7 +16,7 @@ public final class MyWebViewDownloadListener implements DownloadListener {
     public void onDownloadStart(@Nullable String url, @Nullable String userAgent,
                                 @Nullable String contentDisposition, @Nullable String mimetype, long contentLength) {
         if (this.context != null) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             this.context.startActivity(intent);
         }
 

@@ -58,7 +58,7 @@ public class OrderDetailActivityTest {
     @Before
     public void setUp() {
         // At work, so the server lets this master grab (other test classes share the server).
-        Backend.login().loadPage(0).blockingFirst();
+        Backend.login().setWorkState(0).blockingFirst();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         EventBus.getDefault().register(this);
     }

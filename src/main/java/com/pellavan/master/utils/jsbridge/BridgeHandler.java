@@ -6,6 +6,6 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Handles one bridge message; responseCallback may be null, so check it first.
  */
-public interface BridgeHandler2 {
+public interface BridgeHandler {
     void handle(@NotNull String data, @Nullable ResponseCallback responseCallback);
 }

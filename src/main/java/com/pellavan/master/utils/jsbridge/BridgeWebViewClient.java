@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-public class BridgeWebViewClient2 extends WebViewClient {
+public class BridgeWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(@Nullable WebView view, @Nullable String url) {
         try {
@@ -34,7 +34,7 @@ public class BridgeWebViewClient2 extends WebViewClient {
     @NotNull
     private JsBridgeWebView webView;
 
-    public BridgeWebViewClient2(@NotNull JsBridgeWebView webView) {
+    public BridgeWebViewClient(@NotNull JsBridgeWebView webView) {
         super();
         this.webView = webView;
     }
