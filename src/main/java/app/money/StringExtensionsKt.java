@@ -20,25 +20,25 @@ import org.jetbrains.annotations.Nullable;
 
 public final class StringExtensionsKt {
     @NotNull
-    public static final RequestBody toRequestBody(@NotNull String $this$toRequestBody) {
-        Intrinsics.checkParameterIsNotNull($this$toRequestBody, "receiver$0");
-        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("text/plain"), $this$toRequestBody);
+    public static final RequestBody toRequestBody(@NotNull String text) {
+        Intrinsics.checkParameterIsNotNull(text, "receiver$0");
+        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("text/plain"), text);
         Intrinsics.checkExpressionValueIsNotNull(body, "RequestBody.create(Media\u2026arse(\"text/plain\"), this)");
         return body;
     }
 
     @NotNull
-    public static final String formatAmount(@NotNull String $this$formatAmount) {
-        Intrinsics.checkParameterIsNotNull($this$formatAmount, "receiver$0");
-        return MoneyFormatter.INSTANCE.formatString($this$formatAmount, 0);
+    public static final String formatAmount(@NotNull String amount) {
+        Intrinsics.checkParameterIsNotNull(amount, "receiver$0");
+        return MoneyFormatter.INSTANCE.formatString(amount, 0);
     }
 
     // Inserts two spaces after every group of four characters.
     @NotNull
-    public static final String formatCardNumber(@NotNull String $this$formatCardNumber) {
-        Intrinsics.checkParameterIsNotNull($this$formatCardNumber, "receiver$0");
-        StringBuilder builder = new StringBuilder($this$formatCardNumber);
-        int length = $this$formatCardNumber.length();
+    public static final String formatCardNumber(@NotNull String cardNumber) {
+        Intrinsics.checkParameterIsNotNull(cardNumber, "receiver$0");
+        StringBuilder builder = new StringBuilder(cardNumber);
+        int length = cardNumber.length();
         // This is the number of groups, rounded up. Each insert shifts later groups by two
         // characters, hence group * 6 - 2. With 16 characters the inserts land at 4, 10 and 16.
         // The loop stops before the last group, so nothing trails it, and empty input stays empty.
@@ -48,21 +48,21 @@ public final class StringExtensionsKt {
         }
 
         String formatted = builder.toString();
-        Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "builder.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(formatted, "builder.toString()");
         return formatted;
     }
 
-    public static final boolean isPhoneNumber(@NotNull String $this$isPhoneNumber) {
-        Intrinsics.checkParameterIsNotNull($this$isPhoneNumber, "receiver$0");
-        return Pattern.compile("^1[1234567890]\\d{9}$").matcher($this$isPhoneNumber).matches();
+    public static final boolean isPhoneNumber(@NotNull String phone) {
+        Intrinsics.checkParameterIsNotNull(phone, "receiver$0");
+        return Pattern.compile("^1[1234567890]\\d{9}$").matcher(phone).matches();
     }
 
-    public static final boolean isSmsCode(@NotNull String $this$isSmsCode) {
-        Intrinsics.checkParameterIsNotNull($this$isSmsCode, "receiver$0");
+    public static final boolean isSmsCode(@NotNull String code) {
+        Intrinsics.checkParameterIsNotNull(code, "receiver$0");
         boolean result = false;
-        Matcher matcher = Pattern.compile("[0-9]*").matcher($this$isSmsCode);
+        Matcher matcher = Pattern.compile("[0-9]*").matcher(code);
         // Exactly six digits; the pattern alone would also accept empty input.
-        if (6 == $this$isSmsCode.length() && matcher.matches()) {
+        if (6 == code.length() && matcher.matches()) {
             result = true;
         }
 
@@ -70,13 +70,13 @@ public final class StringExtensionsKt {
     }
 
     // Valid when it has no Chinese characters and at least two of: digits, letters, other characters.
-    public static final boolean isPassword(@NotNull String $this$isPassword) {
-        Intrinsics.checkParameterIsNotNull($this$isPassword, "receiver$0");
+    public static final boolean isPassword(@NotNull String password) {
+        Intrinsics.checkParameterIsNotNull(password, "receiver$0");
         boolean result = false;
-        Matcher isNum = Pattern.compile(".*[0-9]+.*").matcher($this$isPassword);
-        Matcher isLetter = Pattern.compile(".*[a-zA-Z].*").matcher($this$isPassword);
-        Matcher hasSpecial = Pattern.compile(".*[^a-zA-Z0-9].*").matcher($this$isPassword);
-        Matcher isCN = Pattern.compile("[^\\u4E00-\\u9FA5]{0,}").matcher($this$isPassword);
+        Matcher isNum = Pattern.compile(".*[0-9]+.*").matcher(password);
+        Matcher isLetter = Pattern.compile(".*[a-zA-Z].*").matcher(password);
+        Matcher hasSpecial = Pattern.compile(".*[^a-zA-Z0-9].*").matcher(password);
+        Matcher isCN = Pattern.compile("[^\\u4E00-\\u9FA5]{0,}").matcher(password);
         // Digits with letters always pass. Otherwise a character that is neither letter nor digit,
         // such as a space or punctuation, must join the digits or the letters.
         if (!isNum.matches() || !isLetter.matches() || !isCN.matches()) {
@@ -131,24 +131,24 @@ public final class StringExtensionsKt {
     }
 
     @NotNull
-    public static final String maskPhone(@NotNull String $this$maskPhone) {
-        Intrinsics.checkParameterIsNotNull($this$maskPhone, "receiver$0");
+    public static final String maskPhone(@NotNull String phone) {
+        Intrinsics.checkParameterIsNotNull(phone, "receiver$0");
         // Only 11-character input is masked: characters 3 to 6 become ****.
-        if (11 == $this$maskPhone.length()) {
-            String head = $this$maskPhone.substring(0, 3);
-            Intrinsics.checkExpressionValueIsNotNull((Object) head, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-            String tail = $this$maskPhone.substring(7);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tail, "(this as java.lang.String).substring(startIndex)");
-            $this$maskPhone = head + "****" + tail;
+        if (11 == phone.length()) {
+            String head = phone.substring(0, 3);
+            Intrinsics.checkExpressionValueIsNotNull(head, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            String tail = phone.substring(7);
+            Intrinsics.checkExpressionValueIsNotNull(tail, "(this as java.lang.String).substring(startIndex)");
+            phone = head + "****" + tail;
         }
 
-        return $this$maskPhone;
+        return phone;
     }
 
     @Nullable
-    public static final String formatDecimal(@NotNull String $this$formatDecimal) {
-        Intrinsics.checkParameterIsNotNull($this$formatDecimal, "receiver$0");
-        if ($this$formatDecimal.length() == 0) {
+    public static final String formatDecimal(@NotNull String number) {
+        Intrinsics.checkParameterIsNotNull(number, "receiver$0");
+        if (number.length() == 0) {
             return "";
         }
 
@@ -159,7 +159,7 @@ public final class StringExtensionsKt {
         Intrinsics.checkExpressionValueIsNotNull(nf, "nf");
         nf.setMaximumFractionDigits(2);
         nf.setRoundingMode(RoundingMode.HALF_UP);
-        return nf.format(Double.parseDouble($this$formatDecimal));
+        return nf.format(Double.parseDouble(number));
     }
 
     @NotNull
@@ -177,12 +177,12 @@ public final class StringExtensionsKt {
     }
 
     @NotNull
-    public static final String toMinuteString(@NotNull String $this$formatTime) {
+    public static final String toMinuteString(@NotNull String dateTime) {
         try {
-            Intrinsics.checkParameterIsNotNull($this$formatTime, "receiver$0");
-            Date time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse($this$formatTime);
+            Intrinsics.checkParameterIsNotNull(dateTime, "receiver$0");
+            Date time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateTime);
             String formatted = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
-            Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "SimpleDateFormat(\"yyyy-MM-dd HH:mm\").format(date)");
+            Intrinsics.checkExpressionValueIsNotNull(formatted, "SimpleDateFormat(\"yyyy-MM-dd HH:mm\").format(date)");
             return formatted;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -190,21 +190,21 @@ public final class StringExtensionsKt {
     }
 
     @NotNull
-    public static final String toYuanString(@NotNull String $this$toYuanString) {
-        Intrinsics.checkParameterIsNotNull($this$toYuanString, "receiver$0");
+    public static final String toYuanString(@NotNull String amount) {
+        Intrinsics.checkParameterIsNotNull(amount, "receiver$0");
         // For negative input the minus sign goes before ¥ and the absolute value is formatted.
-        return Double.parseDouble($this$toYuanString) >= (double) 0 ? "\u00a5" + MoneyFormatter.INSTANCE.formatTwoDecimals($this$toYuanString) : "-\u00a5" + MoneyFormatter.formatMoney$default(MoneyFormatter.INSTANCE, Math.abs(Double.parseDouble($this$toYuanString)), 0, 2, null);
+        return Double.parseDouble(amount) >= (double) 0 ? "\u00a5" + MoneyFormatter.INSTANCE.formatTwoDecimals(amount) : "-\u00a5" + MoneyFormatter.formatMoney$default(MoneyFormatter.INSTANCE, Math.abs(Double.parseDouble(amount)), 0, 2, null);
     }
 
     // Whole numbers lose their fraction; anything else is formatted with two decimals.
     @NotNull
-    public static final String toPlainNumber(@NotNull String $this$toPlainNumber) {
-        Intrinsics.checkParameterIsNotNull($this$toPlainNumber, "receiver$0");
+    public static final String toPlainNumber(@NotNull String amount) {
+        Intrinsics.checkParameterIsNotNull(amount, "receiver$0");
         String result;
-        if ($this$toPlainNumber.length() == 0) {
+        if (amount.length() == 0) {
             result = "0";
         } else {
-            double number = Double.parseDouble($this$toPlainNumber);
+            double number = Double.parseDouble(amount);
             // Fractions below 0.001 count as whole: 5.0004 gives 5, while 5.25 is formatted with
             // two decimals. Above 2,147,483 the int products overflow, so the two no longer agree.
             int n = (int) number;
@@ -212,7 +212,7 @@ public final class StringExtensionsKt {
             if (n * 1000 == (int) scaled) {
                 result = String.valueOf(n);
             } else {
-                result = MoneyFormatter.INSTANCE.formatTwoDecimals($this$toPlainNumber);
+                result = MoneyFormatter.INSTANCE.formatTwoDecimals(amount);
             }
         }
 

@@ -8,8 +8,7 @@ final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 
    @Override
    public final void onGlobalLayout() {
-      ClickUtils.Companion companion = ClickUtils.Companion;
-      ClickUtils.Companion.hookViewTree(companion, this.activity.getWindow().getDecorView(), 5);
+      ClickUtils.Companion.hookViewTree(ClickUtils.Companion, this.activity.getWindow().getDecorView(), 5);
    }
 
    ActivityLayoutListener(Activity activity) {

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,7 +29,7 @@ public final class CacheUtils {
       Intrinsics.checkParameterIsNotNull(context, "context");
       this.deleteRecursively(context.getCacheDir());
       // External cache counts only while storage reports "mounted".
-      if (Intrinsics.areEqual((Object)Environment.getExternalStorageState(), (Object)"mounted")) {
+      if (Intrinsics.areEqual(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED)) {
          this.deleteRecursively(context.getExternalCacheDir());
       }
 
@@ -39,7 +40,7 @@ public final class CacheUtils {
       Intrinsics.checkParameterIsNotNull(context, "context");
       long size = this.getFolderSize(context.getCacheDir());
       // Same mounted check as clearCache, so size and clearing cover the same folders.
-      if (Intrinsics.areEqual((Object)Environment.getExternalStorageState(), (Object)"mounted")) {
+      if (Intrinsics.areEqual(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED)) {
          size += this.getFolderSize(context.getExternalCacheDir());
       }
 
@@ -100,26 +101,26 @@ public final class CacheUtils {
     * 1,536 bytes is "1.50K".
     */
    @NotNull
-   public final String formatSize(double unit) {
+   public final String formatSize(double bytes) {
       String num = "0K";
-      double index = 1024.0D;
+      double base = 1024.0D;
       // Anything under 1024 bytes reads "0K".
-      if (unit / index < (double)1.0F) {
+      if (bytes / base < 1.0D) {
          return num;
       } else {
-         double size = unit / index;
-         if (size / index < (double)1.0F) {
-            num = (new BigDecimal(String.valueOf(size))).setScale(2, 4).toPlainString() + "K";
+         double size = bytes / base;
+         if (size / base < 1.0D) {
+            num = (new BigDecimal(String.valueOf(size))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "K";
          } else {
-            size = size / index;
-            if (size / index < (double)1.0F) {
-               num = (new BigDecimal(String.valueOf(size))).setScale(2, 4).toPlainString() + "M";
+            size = size / base;
+            if (size / base < 1.0D) {
+               num = (new BigDecimal(String.valueOf(size))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "M";
             } else {
-               size = size / index;
-               if (size / index < (double)1.0F) {
-                  num = (new BigDecimal(String.valueOf(size))).setScale(2, 4).toPlainString() + "GB";
+               size = size / base;
+               if (size / base < 1.0D) {
+                  num = (new BigDecimal(String.valueOf(size))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
                } else {
-                  num = (new BigDecimal(size / index)).setScale(2, 4).toPlainString() + "TB";
+                  num = (new BigDecimal(size / base)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
                }
             }
          }

@@ -86,32 +86,32 @@ public final class ClickUtils {
          companion.hookViewTreeRecursive(view, depth);
       }
 
-      private final void hookViewTreeRecursive(View $this$hookViewTreeRecursive, int depth) {
-         if ($this$hookViewTreeRecursive.getVisibility() == 0) {
-            if ($this$hookViewTreeRecursive instanceof ViewGroup) {
+      private final void hookViewTreeRecursive(View view, int depth) {
+         if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof ViewGroup) {
                boolean hierarchyStructure = depth > 0;
-               if ($this$hookViewTreeRecursive instanceof RecyclerView && !hierarchyStructure) {
+               if (view instanceof RecyclerView && !hierarchyStructure) {
                   depth = 1;
                } else {
-                  this.wrapClickListener($this$hookViewTreeRecursive);
+                  this.wrapClickListener(view);
                   depth += hierarchyStructure ? 1 : 0;
                }
 
                int i = 0;
 
-               for(int childCount = ((ViewGroup)$this$hookViewTreeRecursive).getChildCount(); i < childCount; ++i) {
-                  View child = ((ViewGroup)$this$hookViewTreeRecursive).getChildAt(i);
+               for(int childCount = ((ViewGroup)view).getChildCount(); i < childCount; ++i) {
+                  View child = ((ViewGroup)view).getChildAt(i);
                   Intrinsics.checkExpressionValueIsNotNull(child, "child");
                   this.hookViewTreeRecursive(child, depth);
                }
             } else {
-               this.wrapClickListener($this$hookViewTreeRecursive);
+               this.wrapClickListener(view);
             }
          }
 
       }
 
-      private final void wrapClickListener(View $this$wrapClickListener) {
+      private final void wrapClickListener(View view) {
          try {
             Method listenerInfoMethod = Class.forName("android.view.View").getDeclaredMethod("getListenerInfo");
             Intrinsics.checkExpressionValueIsNotNull(listenerInfoMethod, "listenerInfoMethod");
@@ -119,7 +119,7 @@ public final class ClickUtils {
                listenerInfoMethod.setAccessible(true);
             }
 
-            Object listenerInfo = listenerInfoMethod.invoke($this$wrapClickListener);
+            Object listenerInfo = listenerInfoMethod.invoke(view);
             Field onClickListenerField = Class.forName("android.view.View$ListenerInfo").getDeclaredField("mOnClickListener");
             Intrinsics.checkExpressionValueIsNotNull(onClickListenerField, "onClickListenerField");
             if (!onClickListenerField.isAccessible()) {

@@ -19,7 +19,7 @@ public final class CookieHelper {
    private final void syncCookies() {
       // Below API 21, cookies reach storage through CookieSyncManager. From API 21,
       // CookieManager.flush does it.
-      if (Build.VERSION.SDK_INT < 21) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
          syncManager.sync();
       } else {
          CookieManager.getInstance().flush();

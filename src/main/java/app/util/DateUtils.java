@@ -17,8 +17,7 @@ public class DateUtils {
     public static String formatDate(Date date) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         df.setLenient(false);
-        String s = df.format(date);
-        return s;
+        return df.format(date);
     }
 
     /**
@@ -30,9 +29,7 @@ public class DateUtils {
         cal.setTime(new Date());
         cal.getTime();
         cal.add(Calendar.MONTH, -offset);
-        Date sixMonthAgo = cal.getTime();
-        String result = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(sixMonthAgo);
-        return result;
+        return new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(cal.getTime());
     }
 
     /**
@@ -47,13 +44,10 @@ public class DateUtils {
         long hour = (distance - day * 24 * 60 * 60 * 1000) / (60 * 60 * 1000);
         long minute = (distance - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000) / (60 * 1000);
         long second = (distance - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000 - minute * 60 * 1000) / 1000;
-        long millisecond = (distance - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000 - minute * 60 * 1000 - second * 1000);
         String dayString = day < 10 ? "0" + day : "" + day;
         String hourString = hour < 10 ? "0" + hour : "" + hour;
         String minuteString = minute < 10 ? "0" + minute : "" + minute;
         String secondString = second < 10 ? "0" + second : "" + second;
-        String millisecondString = millisecond < 10 ? "0" + millisecond : "" + millisecond;
-        String time = millisecond < 100 ? "0" + millisecondString : "" + millisecondString;
         return "距结束 " + dayString + " 天 " + hourString + " 时 " + minuteString + " 分 " + secondString + " 秒";
     }
 
@@ -65,8 +59,7 @@ public class DateUtils {
         SimpleDateFormat oldFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         SimpleDateFormat newFormat = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
         try {
-            String s = newFormat.format(oldFormat.parse(transAt));
-            return s;
+            return newFormat.format(oldFormat.parse(transAt));
         } catch (ParseException e) {
             return transAt;
         }

@@ -65,9 +65,9 @@ public class DisplayUtils {
 
     public static int dpToPx(Context context, float dipValue) {
 
-        float fontScale = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5f rounds positive results to the nearest pixel. For example, 10dp at density
         // 2.75 gives 27.5 + 0.5, which is 28.
-        return (int) (dipValue * fontScale + 0.5f);
+        return (int) (dipValue * density + 0.5f);
     }
 }

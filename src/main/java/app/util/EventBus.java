@@ -44,9 +44,7 @@ public final class EventBus {
     @NotNull
     public final <T> Observable<T> ofType(@NotNull Class<T> tClass) {
         // Filters by instanceof, so subclasses of `tClass` pass too.
-        Observable<T> observable = bus.ofType(tClass);
-
-        return observable;
+        return bus.ofType(tClass);
     }
 
     private EventBus() {
@@ -54,8 +52,7 @@ public final class EventBus {
     }
 
     static {
-        PublishSubject<Object> subject = PublishSubject.create();
-        bus = subject;
+        bus = PublishSubject.create();
         bus.toSerialized();
 
 

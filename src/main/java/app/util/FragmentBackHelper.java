@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import java.util.List;
 
 public final class FragmentBackHelper {
 
@@ -21,7 +20,6 @@ public final class FragmentBackHelper {
      * consumed here. popBackStack is asynchronous, so the pop completes after this returns.
      */
     public final boolean popBackStackIfPossible(@NotNull FragmentManager fragmentManager) {
-        List<Fragment> fragments = fragmentManager.getFragments();
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
             return true;
@@ -36,13 +34,11 @@ public final class FragmentBackHelper {
      * Uses the fragment's own child stack, not the host's.
      */
     public final boolean popChildBackStack(@NotNull Fragment fragment) {
-        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        return popBackStackIfPossible(childFragmentManager);
+        return popBackStackIfPossible(fragment.getChildFragmentManager());
     }
 
     public final boolean popActivityBackStack(@NotNull FragmentActivity fragmentActivity) {
-        FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-        return popBackStackIfPossible(supportFragmentManager);
+        return popBackStackIfPossible(fragmentActivity.getSupportFragmentManager());
     }
 
 

@@ -47,8 +47,8 @@ public final class MapNavigator {
      * 火星坐标系 (GCJ-02) -> 百度坐标系 (BD-09)
      */
     @NotNull
-    public final LatLng gcjToBd(@NotNull LatLng bd) {
-        double x = bd.longitude, y = bd.latitude;
+    public final LatLng gcjToBd(@NotNull LatLng gcj) {
+        double x = gcj.longitude, y = gcj.latitude;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
         double bdLng = z * Math.cos(theta) + 0.0065;

@@ -44,8 +44,7 @@ public final class MoneyFormatter {
             DecimalFormat df = new DecimalFormat("#.00");
             // Rounds to two decimals, for example "20.010303034" to "20.01". Any parse failure,
             // including null, yields "0".
-            String s = df.format(Double.parseDouble(moneyStr));
-            return s;
+            return df.format(Double.parseDouble(moneyStr));
         } catch (Exception e) {
             return "0";
         }
@@ -100,8 +99,7 @@ public final class MoneyFormatter {
 (double money, int decimalLength) {
         // NumberFormat.getInstance follows the default locale, so grouping and decimal separators
         // vary by device.
-        String result = this.getNumberFormat(decimalLength).format(money);
-        return result;
+        return this.getNumberFormat(decimalLength).format(money);
     }
 
     @NotNull
@@ -133,8 +131,7 @@ public final class MoneyFormatter {
 
     @NotNull
     public final String formatWithDecimals(double money, int minDecimalLength, int maxDecimalLength) {
-        String result = this.getNumberFormat(minDecimalLength, maxDecimalLength, true).format(money);
-        return result;
+        return this.getNumberFormat(minDecimalLength, maxDecimalLength, true).format(money);
     }
 
 
@@ -161,7 +158,7 @@ public final class MoneyFormatter {
         ArrayList<String> numbers = new ArrayList<>();
         // Matches runs of digits and dots with an optional trailing 万, so "共5万元，另200" yields
         // ["5万", "200"].
-        Matcher matcher = Pattern.compile("[0-9.]+万?").matcher((CharSequence) content);
+        Matcher matcher = Pattern.compile("[0-9.]+万?").matcher(content);
         while (matcher.find()) {
             numbers.add(matcher.group(0));
         }
@@ -179,10 +176,6 @@ public final class MoneyFormatter {
         WAN_UNIT = "万";
         TEN_THOUSAND = 10000;
         THOUSAND = 1000;
-        MoneyFormatter formatter = new MoneyFormatter();
-        INSTANCE = formatter;
-        WAN_UNIT = "万";
-        TEN_THOUSAND = 10000;
-        THOUSAND = 1000;
+        INSTANCE = new MoneyFormatter();
     }
 }

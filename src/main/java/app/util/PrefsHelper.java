@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.common.basic.common.BaseApplication;
@@ -21,8 +22,8 @@ public final class PrefsHelper {
     private static SharedPreferences.Editor editor;
 
     static {
-        // Mode 0 is private mode. This needs the application instance before first use.
-        SharedPreferences sharedPreferences = BaseApplication.Companion.getInstance().getSharedPreferences("PellaVanMaster", 0);
+        // This needs the application instance before first use.
+        SharedPreferences sharedPreferences = BaseApplication.Companion.getInstance().getSharedPreferences("PellaVanMaster", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "BaseApplication.context.\u2026FS, Context.MODE_PRIVATE)");
         prefs = sharedPreferences;
         SharedPreferences.Editor prefsEditor = prefs.edit();
@@ -48,7 +49,7 @@ public final class PrefsHelper {
 
     public final long getLong(@NotNull String key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
-        return prefs.getLong(key, (long) 0);
+        return prefs.getLong(key, 0L);
     }
 
     @NotNull

@@ -22,7 +22,7 @@ public final class SpeechManager {
     private SpeechManager() {
     }
 
-    public static final boolean isInitialized(SpeechManager $this) {
+    public static final boolean isInitialized(SpeechManager manager) {
         return initialized;
     }
 

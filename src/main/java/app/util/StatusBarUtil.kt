@@ -29,13 +29,13 @@ object StatusBarUtil {
         private set
 
     private fun fitContentToSystemWindows(activity: Activity) {
-        val conentView = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         // With fitsSystemWindows, the view pads itself for the system bars. A DrawerLayout gets
         // clipToPadding false so its children still draw into the padded area.
-        if (conentView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            conentView.fitsSystemWindows = true
-            if (conentView is DrawerLayout) {
-                conentView.setClipToPadding(false)
+        if (contentView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            contentView.fitsSystemWindows = true
+            if (contentView is DrawerLayout) {
+                contentView.setClipToPadding(false)
             }
         }
     }
@@ -243,13 +243,13 @@ object StatusBarUtil {
         val window = activity.window
         val clazz = window.javaClass
         try {
-            val layoutParams = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
-            val field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
-            val darkModeFlag = field.getInt(layoutParams)
-            val extraFlagField = clazz.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE)
+            val layoutParamsClass = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
+            val darkModeField = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
+            val darkModeFlag = darkModeField.getInt(layoutParamsClass)
+            val setExtraFlagsMethod = clazz.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE)
             // setExtraFlags takes a value and a mask. With darkModeFlag as the mask, only that bit
             // changes: it is set when dark and cleared otherwise.
-            extraFlagField.invoke(window, if (dark) darkModeFlag else 0, darkModeFlag)
+            setExtraFlagsMethod.invoke(window, if (dark) darkModeFlag else 0, darkModeFlag)
             result = true
         } catch (e: Exception) {
         }
@@ -350,14 +350,14 @@ object StatusBarUtil {
 
     /**
      * Set drawer enabled or not.
-     * @param flag true - enabled
-     * @param drawerLayoutId id of the content view inside the drawer layout
+     * @param enabled true - enabled
+     * @param contentViewId id of the content view inside the drawer layout
      * @return this
      */
-    fun setDrawerEnabledWithContent(flag: Boolean, drawerLayoutId: Int): StatusBarUtil {
-        isDrawerEnabled = flag
+    fun setDrawerEnabledWithContent(enabled: Boolean, contentViewId: Int): StatusBarUtil {
+        isDrawerEnabled = enabled
         // contentId is later passed to findViewById to find the view moved out of the drawer.
-        contentId = drawerLayoutId
+        contentId = contentViewId
         return this
     }
 

@@ -29,7 +29,7 @@ public class NetworkUtils {
     }
 
     public static int isConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         Settings.System.getString(context.getContentResolver(), "airplane_mode_on");
 
@@ -39,18 +39,17 @@ public class NetworkUtils {
 
     // 1: WIFI, 2: 移动网络, 0: 无连接
     public static int getConnectionType(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
             int type = activeNetworkInfo.getType();
             NetworkInfo.State state = activeNetworkInfo.getState();
-            // Types 1 and 0 are the ConnectivityManager codes for Wi-Fi and mobile. Each is
-            // counted only in the CONNECTED state.
-            if (type == 1 && state == NetworkInfo.State.CONNECTED) {
+            // Wi-Fi and mobile are each counted only in the CONNECTED state.
+            if (type == ConnectivityManager.TYPE_WIFI && state == NetworkInfo.State.CONNECTED) {
                 return 1;
             }
 
-            if (type == 0 && state == NetworkInfo.State.CONNECTED) {
+            if (type == ConnectivityManager.TYPE_MOBILE && state == NetworkInfo.State.CONNECTED) {
                 return 2;
             }
         }

@@ -85,9 +85,9 @@ public class IdCardScanner {
         }
     }
 
-    final void notifyFailure(int i, String s) {
+    final void notifyFailure(int code, String key) {
         if (listener != null) {
-            listener.onFailure(i, s);
+            listener.onFailure(code, key);
         }
     }
 

@@ -52,8 +52,6 @@ public final class RetrofitFactory {
       @NotNull
       public final RetrofitFactory getInstance() {
          Lazy lazy = RetrofitFactory.access$getLazyInstance$cp();
-         Companion companion = RetrofitFactory.Companion;
-         KProperty property = $$delegatedProperties[0];
          return (RetrofitFactory)lazy.getValue();
       }
 

@@ -1,6 +1,7 @@
 package app.data.network;
 
 import app.ui.callback.ToastView;
+import com.common.basic.common.Global;
 
 import android.util.Log;
 
@@ -36,7 +37,7 @@ public class RequestSubscriber<T> extends DisposableObserver<T> {
     public void onComplete() {
         // loadType -1 suppresses the loading indicator in onStart and onComplete; onError hides it
         // regardless.
-        if (loadType != -1) {
+        if (loadType != Global.LoadType.loadNone) {
             if (view != null) {
                 view.hideLoading();
             }
@@ -46,7 +47,7 @@ public class RequestSubscriber<T> extends DisposableObserver<T> {
     @Override
     protected void onStart() {
         super.onStart();
-        if (loadType != -1) {
+        if (loadType != Global.LoadType.loadNone) {
             if (view != null) {
                 view.showLoading();
             }

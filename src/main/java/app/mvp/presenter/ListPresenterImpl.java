@@ -2,6 +2,7 @@ package app.mvp.presenter;
 
 import app.money.AndroidUtilsKt;
 import app.ui.callback.PagedView;
+import com.common.basic.common.Global;
 
 import com.common.basic.data.protocol.BaseListInfo;
 
@@ -31,7 +32,7 @@ public abstract class ListPresenterImpl<I, T extends BaseListInfo<I>, V extends 
     @Override
     public void loadData() {
         PagedView view = this.getView();
-        if (view != null && view.getItemCount() == 2) {
+        if (view != null && view.getLoadType() == Global.LoadType.loadMore) {
             // Load more keeps page, which ListSubscriber moved on to the next page after the last result.
         } else {
             this.page = 1;

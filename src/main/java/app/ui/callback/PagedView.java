@@ -11,7 +11,7 @@ public interface PagedView<T> extends ToastView {
     /**
      * Null data is allowed by the annotation.
      */
-    void loadData(@Nullable List<? extends T> data, boolean isRefresh);
+    void loadData(@Nullable List<? extends T> data, boolean isLastPage);
 
-    int getItemCount();
+    int getLoadType();
 }
