@@ -13,6 +13,6 @@ class HideViewRunnable implements Runnable {
     public void run() {
         // Hides the pass layout before moving on to the next side.
         activity.successLayout.setVisibility(View.GONE);//隐藏检测通过布局
-        activity.onSidePassed();
+        activity.onSideDetected();
     }
 }

@@ -153,7 +153,7 @@ public class IDCardDetectActivity extends Activity
                             previewHeight = cameraHelper.width;
                         }
                         qualityResult = detector.getQuality(frameData, previewWidth, previewHeight, cardSide, detectRect);
-                        int result = qualityResult.idCardResultType;
+                        int failType = qualityResult.idCardResultType;
                         if (qualityResult.isValid()) {
                             Logger.debug("result.isValid()", "success");
                             if (cardSide == com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT) {
@@ -171,7 +171,7 @@ public class IDCardDetectActivity extends Activity
                         } else {
                             // Failed frames go to the UI thread with their result code, which is
                             // used to pick a tip.
-                            runOnUiThread(new TimeoutRunnable(this, result));
+                            runOnUiThread(new TimeoutRunnable(this, failType));
                         }
                     }
                 }
@@ -343,29 +343,6 @@ public class IDCardDetectActivity extends Activity
 
     }
 
-    /**
-     * Static forwarder so helper runnables and listeners can reach the private showFailTip.
-     */
-    static void access$4500(IDCardDetectActivity activity, int failType) {
-        activity.showFailTip(failType);
-    }
-
-    static void access$4600(IDCardDetectActivity activity, boolean anim) {
-        activity.exitToLoading(anim);
-    }
-
-    static void access$4900(IDCardDetectActivity activity, boolean enable) {
-        activity.updateDrawImage(enable);
-    }
-
-    static OcrResult access$5400(IDCardDetectActivity activity, String ocrResultData) {
-        return activity.parseOcrResult(ocrResultData);
-    }
-
-    static void access$5600(IDCardDetectActivity activity, boolean enable) {
-        activity.setDrawLine(enable);
-    }
-
     private void startDetection() {
 
         // Resetting to -1 lets the first failure after a restart show its tip even if it repeats
@@ -373,11 +350,6 @@ public class IDCardDetectActivity extends Activity
         lastFailType = -1;
         detectStartTime = System.currentTimeMillis();
         detecting = true;
-    }
-
-    /** The side-passed step under the name the runnables use. */
-    final void onSidePassed() {
-        onSideDetected();
     }
 
     /**
@@ -431,10 +403,10 @@ public class IDCardDetectActivity extends Activity
 
     private void onCaptureComplete() {
         // The thread is marked as captured and finished, so it returns when it takes the next
-        // frame. The 500 ms delay comes before ResetStateRunnable runs.
+        // frame. The 500 ms delay comes before UploadImagesRunnable runs.
         detectThread.setFlags(true, true);
         setDrawLine(false);
-        successLayout.postDelayed(new ResetStateRunnable(this), 500);
+        successLayout.postDelayed(new UploadImagesRunnable(this), 500);
     }
 
     final void uploadCardImages() {
@@ -473,7 +445,7 @@ public class IDCardDetectActivity extends Activity
         // Runs once from 1 to 0 in 800 ms. AnimationEndListener handles what follows once it ends.
         fadeAnimator = ValueAnimator.ofFloat(1, 0);
         fadeAnimator.setInterpolator(new LinearInterpolator());
-        fadeAnimator.addUpdateListener(new TicketRatioListener(this));
+        fadeAnimator.addUpdateListener(new TickRatioListener(this));
         fadeAnimator.addListener(new AnimationEndListener(this));
         fadeAnimator.setDuration(800);
         fadeAnimator.start();
@@ -544,34 +516,29 @@ public class IDCardDetectActivity extends Activity
         // and a corner without x or y gets 0 for it.
         PointF[] pointFS = new PointF[4];
         try {
-            PointF lt, rt, rb, lb;
             if (cardObj.has("lt")) {
                 JSONObject leftTop = cardObj.getJSONObject("lt");
                 String xStr = leftTop.optString("x", "0");
                 String yStr = leftTop.optString("y", "0");
-                lt = new PointF(Float.parseFloat(xStr), Float.parseFloat(yStr));
-                pointFS[0] = lt;
+                pointFS[0] = new PointF(Float.parseFloat(xStr), Float.parseFloat(yStr));
             }
             if (cardObj.has("rt")) {
                 JSONObject rightTop = cardObj.getJSONObject("rt");
                 String xStr = rightTop.optString("x", "0");
                 String yStr = rightTop.optString("y", "0");
-                rt = new PointF(Float.parseFloat(xStr), Float.parseFloat(yStr));
-                pointFS[1] = rt;
+                pointFS[1] = new PointF(Float.parseFloat(xStr), Float.parseFloat(yStr));
             }
             if (cardObj.has("rb")) {
                 JSONObject rightBottom = cardObj.getJSONObject("rb");
                 String xStr = rightBottom.optString("x", "0");
                 String yStr = rightBottom.optString("y", "0");
-                rb = new PointF(Float.parseFloat(xStr), Float.parseFloat(yStr));
-                pointFS[2] = rb;
+                pointFS[2] = new PointF(Float.parseFloat(xStr), Float.parseFloat(yStr));
             }
             if (cardObj.has("lb")) {
                 JSONObject leftBottom = cardObj.getJSONObject("lb");
                 String xStr = leftBottom.optString("x", "0");
                 String yStr = leftBottom.optString("y", "0");
-                lb = new PointF(Float.parseFloat(xStr), Float.parseFloat(yStr));
-                pointFS[3] = lb;
+                pointFS[3] = new PointF(Float.parseFloat(xStr), Float.parseFloat(yStr));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -615,26 +582,26 @@ public class IDCardDetectActivity extends Activity
         }
 
         findViewById(R.id.rl_idcard_cn_root_view).setOnClickListener(this);
-        backLayout = (RelativeLayout) findViewById(R.id.rl_megvii_idcard_cn_goback);
+        backLayout = findViewById(R.id.rl_megvii_idcard_cn_goback);
         backLayout.setOnClickListener(this);
-        backLayoutH = (RelativeLayout) findViewById(R.id.rl_megvii_idcard_cn_goback_h);
+        backLayoutH = findViewById(R.id.rl_megvii_idcard_cn_goback_h);
         backLayoutH.setOnClickListener(this);
-        tipsDetailText = (TextView) findViewById(R.id.tv_megvii_idcard_cn_tips_detail);
-        tipsDetailTextH = (TextView) findViewById(R.id.tv_megvii_idcard_cn_tips_detail_h);
-        bottomLogoViewH = (ImageView) findViewById(R.id.iv_idcard_cn_bottom_logo_h);
-        cardImageView = (ImageView) findViewById(R.id.iv_idcard_cn_image);
-        cameraTextureView = (TextureView) findViewById(R.id.idcardscan_cn_layout_surface);
+        tipsDetailText = findViewById(R.id.tv_megvii_idcard_cn_tips_detail);
+        tipsDetailTextH = findViewById(R.id.tv_megvii_idcard_cn_tips_detail_h);
+        bottomLogoViewH = findViewById(R.id.iv_idcard_cn_bottom_logo_h);
+        cardImageView = findViewById(R.id.iv_idcard_cn_image);
+        cameraTextureView = findViewById(R.id.idcardscan_cn_layout_surface);
         cameraTextureView.setSurfaceTextureListener(this);
         cameraTextureView.setOnClickListener(this);
-        tipsLayout = (RelativeLayout) findViewById(R.id.rl_megvii_idcard_cn_tips);
-        titleBarLayout = (RelativeLayout) findViewById(R.id.in_idcard_cn_title_bar);
-        titleBarLayoutH = (RelativeLayout) findViewById(R.id.rl_megvii_idcard_cn_title_bar_h);
+        tipsLayout = findViewById(R.id.rl_megvii_idcard_cn_tips);
+        titleBarLayout = findViewById(R.id.in_idcard_cn_title_bar);
+        titleBarLayoutH = findViewById(R.id.rl_megvii_idcard_cn_title_bar_h);
 
-        tipsText = (TextView) findViewById(R.id.tv_megvii_idcard_cn_tips);
+        tipsText = findViewById(R.id.tv_megvii_idcard_cn_tips);
 
-        tipsTextH = (TextView) findViewById(R.id.tv_megvii_idcard_cn_tips_h);
+        tipsTextH = findViewById(R.id.tv_megvii_idcard_cn_tips_h);
 
-        loadingBar = (ProgressBar) findViewById(R.id.pb_megvii_idcard_cn_load);
+        loadingBar = findViewById(R.id.pb_megvii_idcard_cn_load);
 
         RelativeLayout.LayoutParams loadingLayoutParams = new RelativeLayout.LayoutParams(
                 getResources().getDimensionPixelOffset(R.dimen.idcard_cn_progress_size),
@@ -642,14 +609,14 @@ public class IDCardDetectActivity extends Activity
         loadingLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         loadingBar.setLayoutParams(loadingLayoutParams);
 
-        successLayout = (LinearLayout) findViewById(R.id.ll_megvii_idcard_cn_suc);
-        checkMarkView = (CheckMarkView) findViewById(R.id.check_mark_view_idcard_cn);
-        bgIconText = (TextView) findViewById(R.id.tv_megvii_idcard_cn_bg_icon);
-        successTipsOne = (TextView) findViewById(R.id.tv_megvii_idcard_cn_suc_tips_one);
-        successTipsTwo = (TextView) findViewById(R.id.tv_megvii_idcard_cn_suc_tips_two);
-        guideView = (IDCardGuide) findViewById(R.id.idcardscan_cn_layout_guide);
+        successLayout = findViewById(R.id.ll_megvii_idcard_cn_suc);
+        checkMarkView = findViewById(R.id.check_mark_view_idcard_cn);
+        bgIconText = findViewById(R.id.tv_megvii_idcard_cn_bg_icon);
+        successTipsOne = findViewById(R.id.tv_megvii_idcard_cn_suc_tips_one);
+        successTipsTwo = findViewById(R.id.tv_megvii_idcard_cn_suc_tips_two);
+        guideView = findViewById(R.id.idcardscan_cn_layout_guide);
         guideView.setOnClickListener(this);
-        guideViewH = (IDCardGuideH) findViewById(R.id.idcardscan_cn_layout_guide_h);
+        guideViewH = findViewById(R.id.idcardscan_cn_layout_guide_h);
         guideViewH.setOnClickListener(this);
 
         if (isPortrait) {
@@ -699,29 +666,29 @@ public class IDCardDetectActivity extends Activity
     private Legality parseLegality(JSONObject legalityObj) {
         // Each score is read as a string and defaults to "0" when absent.
         Legality legality = new Legality();
-        String eStr = legalityObj.optString("Edited", "0");
-        float e = Float.parseFloat(eStr);
-        legality.setEdited(e);
+        String editedStr = legalityObj.optString("Edited", "0");
+        float edited = Float.parseFloat(editedStr);
+        legality.setEdited(edited);
 
         String idPhotoStr = legalityObj.optString("ID_Photo", "0");
         float idPhoto = Float.parseFloat(idPhotoStr);
         legality.setIdPhoto(idPhoto);
 
-        String PhotocopyStr = legalityObj.optString("Photocopy", "0");
-        float Photocopy = Float.parseFloat(PhotocopyStr);
-        legality.setPhotocopy(Photocopy);
+        String photocopyStr = legalityObj.optString("Photocopy", "0");
+        float photocopy = Float.parseFloat(photocopyStr);
+        legality.setPhotocopy(photocopy);
 
-        String ScreenStr = legalityObj.optString("Screen", "0");
-        float Screen = Float.parseFloat(ScreenStr);
-        legality.setScreen(Screen);
+        String screenStr = legalityObj.optString("Screen", "0");
+        float screen = Float.parseFloat(screenStr);
+        legality.setScreen(screen);
 
-        String criticalIdPhotoStr = legalityObj.optString("Temporary_ID_Photo", "0");
-        float criticalIdPhoto = Float.parseFloat(criticalIdPhotoStr);
-        legality.setTemporaryIdPhoto(criticalIdPhoto);
+        String temporaryIdPhotoStr = legalityObj.optString("Temporary_ID_Photo", "0");
+        float temporaryIdPhoto = Float.parseFloat(temporaryIdPhotoStr);
+        legality.setTemporaryIdPhoto(temporaryIdPhoto);
 
-        String IdPhotoThreshold = legalityObj.optString("ID_Photo_Threshold", "0");
-        float criticalIdPhotoThreshold = Float.parseFloat(IdPhotoThreshold);
-        legality.setIdPhotoThreshold(criticalIdPhotoThreshold);
+        String idPhotoThresholdStr = legalityObj.optString("ID_Photo_Threshold", "0");
+        float idPhotoThreshold = Float.parseFloat(idPhotoThresholdStr);
+        legality.setIdPhotoThreshold(idPhotoThreshold);
 
         return legality;
     }
@@ -829,7 +796,7 @@ public class IDCardDetectActivity extends Activity
                 successTipsOne.setText("\u62cd\u6444\u6210\u529f");
                 successTipsTwo.setVisibility(View.GONE);
             }
-            successLayout.post(new TicketStartRunnable(this));
+            successLayout.post(new TickStartRunnable(this));
         } else if (what == 200) {
             successLayout.postDelayed(new HideViewRunnable(this), retryDelay);
         }
@@ -852,12 +819,12 @@ public class IDCardDetectActivity extends Activity
             JSONObject jsonObj = new JSONObject(ocrResultData);
 
             // A missing result_code or result_message falls back to UNKNOWN_ERROR's code and key.
-            int result_code = jsonObj.optInt("result_code", AuthError.UNKNOWN_ERROR.getCode());
-            ocrResult.setResultCode(result_code);
+            int resultCode = jsonObj.optInt("result_code", AuthError.UNKNOWN_ERROR.getCode());
+            ocrResult.setResultCode(resultCode);
 
-            String result_message = jsonObj.optString("result_message", AuthError.UNKNOWN_ERROR.getKey());
-            ocrResult.setResultMessage(result_message);
-            Tracker.logEvent(sessionId, "ocr_result", result_code, result_message);
+            String resultMessage = jsonObj.optString("result_message", AuthError.UNKNOWN_ERROR.getKey());
+            ocrResult.setResultMessage(resultMessage);
+            Tracker.logEvent(sessionId, "ocr_result", resultCode, resultMessage);
 
             String bizNo = jsonObj.optString("biz_no", "");
             ocrResult.setBizNo(bizNo);
@@ -925,29 +892,29 @@ public class IDCardDetectActivity extends Activity
             }
 
             if (jsonObj.has("frontside_legality")) {
-                Legality frontside_legality = parseLegality(jsonObj.optJSONObject("frontside_legality"));
-                idCardInfo.setFrontLegality(frontside_legality);
+                Legality frontLegality = parseLegality(jsonObj.optJSONObject("frontside_legality"));
+                idCardInfo.setFrontLegality(frontLegality);
             }
 
             if (jsonObj.has("backside_legality")) {
-                Legality backside_legality = parseLegality(jsonObj.optJSONObject("backside_legality"));
-                idCardInfo.setBackLegality(backside_legality);
+                Legality backLegality = parseLegality(jsonObj.optJSONObject("backside_legality"));
+                idCardInfo.setBackLegality(backLegality);
             }
 
             // Missing completeness values default to 0.
-            int backside_completeness = jsonObj.optInt("backside_completeness", 0);
-            idCardInfo.setBacksideCompleteness(backside_completeness);
+            int backsideCompleteness = jsonObj.optInt("backside_completeness", 0);
+            idCardInfo.setBacksideCompleteness(backsideCompleteness);
 
             int frontsideCompleteness = jsonObj.optInt("frontside_completeness", 0);
             idCardInfo.setFrontsideCompleteness(frontsideCompleteness);
 
             if (jsonObj.has("frontside_card_rect")) {
-                PointF[] fc = parseCardRect(jsonObj.getJSONObject("frontside_card_rect"));
-                idCardInfo.setFrontCardRect(fc);
+                PointF[] frontCardRect = parseCardRect(jsonObj.getJSONObject("frontside_card_rect"));
+                idCardInfo.setFrontCardRect(frontCardRect);
             }
             if (jsonObj.has("backside_card_rect")) {
-                PointF[] bc = parseCardRect(jsonObj.getJSONObject("backside_card_rect"));
-                idCardInfo.setBackCardRect(bc);
+                PointF[] backCardRect = parseCardRect(jsonObj.getJSONObject("backside_card_rect"));
+                idCardInfo.setBackCardRect(backCardRect);
             }
 
             // Images are attached by card mode: the front for modes 0 and 1, the back for modes 0
@@ -970,19 +937,19 @@ public class IDCardDetectActivity extends Activity
     private byte[] cropCardImage(byte[] portraitData, IdCardInfo idCardInfo) {
         byte[] imageBytes = null;
         if (idCardInfo != null && idCardInfo.getCardRect() != null) {
-            PointF[] cr = idCardInfo.getCardRect().getCorners();
+            PointF[] corners = idCardInfo.getCardRect().getCorners();
             // Without exactly four corners there is nothing to crop, and null is returned.
-            if (cr == null || cr.length != 4) {
+            if (corners == null || corners.length != 4) {
 
                 return null;
             }
             // Bounding box of the four corners (0 lt, 1 rt, 2 rb, 3 lb), clamped to the preview
             // size. Example: lt(100,50), rt(900,60), rb(910,600), lb(90,590) gives x 90..910 and y
             // 50..600, an 820x550 crop.
-            int startX = (int) Math.min(cr[0].x, cr[3].x);
-            int startY = (int) Math.min(cr[0].y, cr[1].y);
-            int endX = (int) Math.max(cr[1].x, cr[2].x);
-            int endY = (int) Math.max(cr[2].y, cr[3].y);
+            int startX = (int) Math.min(corners[0].x, corners[3].x);
+            int startY = (int) Math.min(corners[0].y, corners[1].y);
+            int endX = (int) Math.max(corners[1].x, corners[2].x);
+            int endY = (int) Math.max(corners[2].y, corners[3].y);
             if (startX < 0) {
                 startX = 0;
             }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.megvii.faceidiol.sdk.util.CardConfig;
 import com.megvii.faceidiol.sdk.util.InputUtils;
 import com.megvii.faceidiol.sdk.util.LoadingPresenter;
-import com.megvii.faceidiol.sdk.util.StatusBarHelper;
+import com.megvii.faceidiol.sdk.util.StatusBarUtils;
 import com.megvii.faceidiol.sdk.util.ToastHelper;
 import idcard.cn.sdk.core.R;
 import app.auth.model.AuthError;
@@ -46,7 +46,7 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StatusBarHelper.setStatusBarColor(this, getResources().getColor(
+		StatusBarUtils.setStatusBarColor(this, getResources().getColor(
 				R.color.idcard_cn_title_bar_bg_color));
 		setContentView(R.layout.idcard_cn_flash);
 		configValue = CardConfig.getConfigValue(this);
@@ -60,12 +60,12 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
 		// Defaults to not accepted when the extra is absent. The button's activated state and the
 		// checkbox both start from this value.
 		protocolAccepted = getIntent().getBooleanExtra("protocol_status", false);
-		gobackLayout = (RelativeLayout) findViewById(R.id.rl_megvii_idcard_cn_goback);
+		gobackLayout = findViewById(R.id.rl_megvii_idcard_cn_goback);
 		gobackLayout.setOnClickListener(this);
 		/**
 		 * 开始检测
 		 */
-		beginButton = (Button) findViewById(R.id.bt_idcard_cn_begin_detect);
+		beginButton = findViewById(R.id.bt_idcard_cn_begin_detect);
 		beginButton.setOnClickListener(this);
 
 		presenter = new LoadingPresenter(this);
@@ -79,26 +79,26 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
 			/**
 			 * 初始化用户协议
 			 */
-			agreementCheckBox = (CheckBox) findViewById(R.id.cb_idcard_cn_user_agreement);
+			agreementCheckBox = findViewById(R.id.cb_idcard_cn_user_agreement);
 			agreementCheckBox.setChecked(protocolAccepted);
 
-			checkboxHotArea = (LinearLayout) findViewById(R.id.linearlayout_idcard_cn_checkbox_hot_area);
+			checkboxHotArea = findViewById(R.id.linearlayout_idcard_cn_checkbox_hot_area);
 			checkboxHotArea.setOnClickListener(this);
 
-			agreementText = (TextView) findViewById(R.id.tv_idcard_cn_user_agreement);
+			agreementText = findViewById(R.id.tv_idcard_cn_user_agreement);
 
 		// 正反面提示
-		guideText = (TextView) findViewById(R.id.tv_megvii_idcard_cn_guide_text);
+		guideText = findViewById(R.id.tv_megvii_idcard_cn_guide_text);
 
 		// Card side 0, 1 and 2 select the double-sided, front-only and back-only hint. Any other
 		// value keeps the layout's own text.
-		if (CardConfig.getCardSide(this) == 0) {
+		if (CardConfig.getCardMode(this) == 0) {
 			guideText
 					.setText(getString(R.string.idcard_cn_guide_text_double_side));
-		} else if(CardConfig.getCardSide(this) == 1) {
+		} else if(CardConfig.getCardMode(this) == 1) {
 			guideText
 					.setText(getString(R.string.idcard_cn_guide_text_front_side));
-		} else if(CardConfig.getCardSide(this) == 2) {
+		} else if(CardConfig.getCardMode(this) == 2) {
 			guideText
 					.setText(getString(R.string.idcard_cn_guide_text_back_side));
 		}
@@ -116,8 +116,8 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
 	public void onClick(View view) {
 		// An inactive button still gets clicks, so the user sees the toast telling them to accept
 		// the agreement.
-		int i = view.getId();
-		if (i == R.id.bt_idcard_cn_begin_detect) {
+		int id = view.getId();
+		if (id == R.id.bt_idcard_cn_begin_detect) {
 			if (beginButton.isActivated()) {
 				startDetect();
 			} else {
@@ -127,11 +127,11 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
 										R.string.idcard_cn_agree_toast_text),
 								true);
 			}
-		} else if (i == R.id.rl_megvii_idcard_cn_goback) {
+		} else if (id == R.id.rl_megvii_idcard_cn_goback) {
 			cancelAndFinish();
-		} else if (i == R.id.rl_megvii_idcard_cn_root_view) {
+		} else if (id == R.id.rl_megvii_idcard_cn_root_view) {
 			InputUtils.hideKeyboard(this);
-		}else if (i == R.id.linearlayout_idcard_cn_checkbox_hot_area) {
+		}else if (id == R.id.linearlayout_idcard_cn_checkbox_hot_area) {
 			toggleAgreement();
 		}
 	}
@@ -159,7 +159,7 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
 		Intent intent = new Intent(LoadingActivity.this,
 				IDCardDetectActivity.class);
 		startActivity(intent);
-		StatusBarHelper.setStatusBarColor(this, getResources().getColor(
+		StatusBarUtils.setStatusBarColor(this, getResources().getColor(
 				R.color.idcard_cn_title_bar_bg_color));
 		overridePendingTransition(R.anim.idcard_cn_mg_slide_in_left,
 				R.anim.idcard_cn_mg_slide_out_left);

@@ -5,9 +5,9 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.megvii.faceidiol.sdk.util.ErrorMessages;
+import com.megvii.faceidiol.sdk.util.ErrorTranslator;
 import com.megvii.faceidiol.sdk.util.Logger;
-import com.megvii.faceidiol.sdk.util.Statistics;
+import com.megvii.faceidiol.sdk.util.Tracker;
 import idcard.cn.sdk.core.callback.StringCallback;
 import app.auth.model.AuthError;
 import idcard.cn.ocr.sdk.model.OcrResult;
@@ -41,23 +41,23 @@ class OcrResultCallback implements StringCallback {
         // report still runs.
         if (statusCode == 400) {
             this.activity.finishWithError(AuthError.ILLEGAL_PARAMETER);
-            Statistics.report(this.activity.sessionId, "ocr_result", AuthError.ILLEGAL_PARAMETER.getCode(), AuthError.ILLEGAL_PARAMETER.getKey());
+            Tracker.logEvent(this.activity.sessionId, "ocr_result", AuthError.ILLEGAL_PARAMETER.getCode(), AuthError.ILLEGAL_PARAMETER.getKey());
         } else if (statusCode == 403) {
             try {
                 // A 403 body is read as JSON. A missing "error" falls back to UNKNOWN_ERROR, and
                 // the message is mapped to a key reported with code 5000.
                 JSONObject result = new JSONObject(new String(responseBody));
                 String message = result.optString("error", "UNKNOWN_ERROR");
-                Statistics.report(this.activity.sessionId, "ocr_result", 5000, ErrorMessages.get(message));
-                this.activity.finishWithErrorCode(5000, ErrorMessages.get(message));
+                Tracker.logEvent(this.activity.sessionId, "ocr_result", 5000, ErrorTranslator.translate(message));
+                this.activity.finishWithErrorCode(5000, ErrorTranslator.translate(message));
             } catch (JSONException e) {
                 e.printStackTrace();
                 this.activity.finishWithError(AuthError.UNKNOWN_ERROR);
-                Statistics.report(this.activity.sessionId, "ocr_result", AuthError.UNKNOWN_ERROR.getCode(), AuthError.UNKNOWN_ERROR.getKey());
+                Tracker.logEvent(this.activity.sessionId, "ocr_result", AuthError.UNKNOWN_ERROR.getCode(), AuthError.UNKNOWN_ERROR.getKey());
             }
         } else {
             this.activity.finishWithError(AuthError.UNKNOWN_ERROR);
-            Statistics.report(this.activity.sessionId, "ocr_result", AuthError.UNKNOWN_ERROR.getCode(), AuthError.UNKNOWN_ERROR.getKey());
+            Tracker.logEvent(this.activity.sessionId, "ocr_result", AuthError.UNKNOWN_ERROR.getCode(), AuthError.UNKNOWN_ERROR.getKey());
         }
     }
 }

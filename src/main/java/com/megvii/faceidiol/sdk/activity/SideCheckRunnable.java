@@ -13,9 +13,9 @@ class SideCheckRunnable implements Runnable {
         // other case moves on at once.
         if (this.thread.activity.cardSide == com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT && this.thread.activity.cardMode == 0) {
             this.thread.activity.updateDrawImage(false);
-            this.thread.activity.successLayout.postDelayed(new ShowPreviewRunnable(this), 500);
+            this.thread.activity.successLayout.postDelayed(new ShowPassLayoutRunnable(this), 500);
         } else {
-            this.thread.activity.onSidePassed();
+            this.thread.activity.onSideDetected();
         }
     }
 }

@@ -2,15 +2,15 @@ package com.megvii.faceidiol.sdk.activity;
 
 import android.view.View;
 
-import com.megvii.faceidiol.sdk.util.Statistics;
+import com.megvii.faceidiol.sdk.util.Tracker;
 
 class TimeoutRunnable implements Runnable {
     final IDCardDetectActivity.DetectThread thread;
-    final int failTip;
+    final int failType;
 
-    TimeoutRunnable(IDCardDetectActivity.DetectThread thread, int failTip) {
+    TimeoutRunnable(IDCardDetectActivity.DetectThread thread, int failType) {
         this.thread = thread;
-        this.failTip = failTip;
+        this.failType = failType;
     }
 
     @Override
@@ -19,9 +19,9 @@ class TimeoutRunnable implements Runnable {
         // be shown instead of the exit dialog.
         if (System.currentTimeMillis() - this.thread.activity.detectStartTime >= 15000) {
             if (this.thread.activity.cardSide == com.megvii.idcardquality.bean.IDCardAttr.IDCardSide.IDCARD_SIDE_BACK) {
-                Statistics.report(this.thread.activity.sessionId, "fail_backside_timeout");
+                Tracker.logEvent(this.thread.activity.sessionId, "fail_backside_timeout");
             } else {
-                Statistics.report(this.thread.activity.sessionId, "fail_frontside_timeout");
+                Tracker.logEvent(this.thread.activity.sessionId, "fail_frontside_timeout");
             }
             // Detection stops before the exit dialog is shown.
             this.thread.activity.detecting = false;
@@ -31,7 +31,7 @@ class TimeoutRunnable implements Runnable {
                 this.thread.activity.exitDialog = this.thread.activity.errorReporter.showErrorDialog(contentView, false, this.thread.activity.isPortrait);
             }
         } else if (System.currentTimeMillis() - this.thread.activity.detectStartTime >= 5000) {
-            this.thread.activity.showFailTip(this.failTip);
+            this.thread.activity.showFailTip(this.failType);
         }
     }
 }

@@ -15,7 +15,7 @@ import cn.idcard.sdk.base.callback.OnStepFinishedListener;
 /**
  * The tick shown when a side passed: start draws it stroke by stroke (PointFEvaluator moves the
  * pen, CheckMarkUpdateListener extends the path) and reports the step when done;
- * setTicketRatio fades it (1 opaque, 0 gone).
+ * setTickRatio fades it (1 opaque, 0 gone).
  */
 public class CheckMarkView extends View {
 
@@ -41,7 +41,7 @@ public class CheckMarkView extends View {
         circlePaint.setColor(Color.rgb(0x1e, 0x90, 0xff));
     }
 
-    public void setTicketRatio(Float ratio) {
+    public void setTickRatio(Float ratio) {
         this.ratio = ratio == null ? 1.0f : ratio;
         invalidate();
     }

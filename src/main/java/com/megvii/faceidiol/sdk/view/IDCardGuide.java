@@ -69,11 +69,11 @@ public class IDCardGuide extends ScanFrameView {
         if (getWidth() == 0 || getHeight() == 0) {
             return;
         }
-        RectF f = getPosition();
-        float left = f.left * getWidth();
-        float right = f.right * getWidth();
-        float top = f.top * getHeight();
-        float bottom = f.bottom * getHeight();
+        RectF position = getPosition();
+        float left = position.left * getWidth();
+        float right = position.right * getWidth();
+        float top = position.top * getHeight();
+        float bottom = position.bottom * getHeight();
         if (drawLine) {
             float y = top + (bottom - top) * lineRatio;
             canvas.drawLine(left, y, right, y, linePaint);

@@ -170,8 +170,8 @@ public class ScanFrameView extends View {
         invalidate();
     }
 
-    public void setLineRatio(float radio) {
-        this.lineRatio = radio;
+    public void setLineRatio(float ratio) {
+        this.lineRatio = ratio;
         invalidate();
     }
 

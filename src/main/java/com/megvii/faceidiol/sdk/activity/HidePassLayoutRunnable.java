@@ -2,10 +2,10 @@ package com.megvii.faceidiol.sdk.activity;
 
 import android.view.View;
 
-class HideProgressRunnable implements Runnable {
+class HidePassLayoutRunnable implements Runnable {
     final AnimationEndListener listener;
 
-    HideProgressRunnable(AnimationEndListener listener) {
+    HidePassLayoutRunnable(AnimationEndListener listener) {
         this.listener = listener;
     }
 
@@ -13,6 +13,6 @@ class HideProgressRunnable implements Runnable {
     public void run() {
         // Same steps as HideViewRunnable: it hides the pass layout and moves to the next side.
         this.listener.activity.successLayout.setVisibility(View.GONE);
-        this.listener.activity.onSidePassed();
+        this.listener.activity.onSideDetected();
     }
 }

@@ -2,10 +2,10 @@ package com.megvii.faceidiol.sdk.activity;
 
 import android.view.View;
 
-class ShowPreviewRunnable implements Runnable {
+class ShowPassLayoutRunnable implements Runnable {
     final SideCheckRunnable sideCheck;
 
-    ShowPreviewRunnable(SideCheckRunnable sideCheck) {
+    ShowPassLayoutRunnable(SideCheckRunnable sideCheck) {
         this.sideCheck = sideCheck;
     }
 

@@ -1,9 +1,9 @@
 package com.megvii.faceidiol.sdk.activity;
 
-class ResetStateRunnable implements Runnable {
+class UploadImagesRunnable implements Runnable {
     final IDCardDetectActivity activity;
 
-    ResetStateRunnable(IDCardDetectActivity activity) {
+    UploadImagesRunnable(IDCardDetectActivity activity) {
         this.activity = activity;
     }
 

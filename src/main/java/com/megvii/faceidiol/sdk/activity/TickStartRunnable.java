@@ -1,9 +1,9 @@
 package com.megvii.faceidiol.sdk.activity;
 
-class TicketStartRunnable implements Runnable {
+class TickStartRunnable implements Runnable {
     final IDCardDetectActivity activity;
 
-    TicketStartRunnable(IDCardDetectActivity activity) {
+    TickStartRunnable(IDCardDetectActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.megvii.faceidiol.sdk.activity;
 
 import android.animation.ValueAnimator;
 
-class TicketRatioListener implements ValueAnimator.AnimatorUpdateListener {
+class TickRatioListener implements ValueAnimator.AnimatorUpdateListener {
     final IDCardDetectActivity activity;
 
-    TicketRatioListener(IDCardDetectActivity activity) {
+    TickRatioListener(IDCardDetectActivity activity) {
         this.activity = activity;
     }
 
@@ -13,6 +13,6 @@ class TicketRatioListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Float values, or this cast throws.
         Float ratio = (Float) animation.getAnimatedValue();
-        activity.checkMarkView.setTicketRatio(ratio);
+        activity.checkMarkView.setTickRatio(ratio);
     }
 }
