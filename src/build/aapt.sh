@@ -20,12 +20,6 @@ for a in "$T"/aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res $RES \
   -I "$1" -J "$T/generated-sources/r" --extra-packages "$PKGS" -F "$T/resources.ap_"
-# com.pellavan.master.resources.ViewIds, which the listeners read their view ids from, is R.id.
-V="$T/generated-sources/r/com/pellavan/master/resources"
-mkdir -p "$V"
-{ echo "package com.pellavan.master.resources;"; echo "public final class ViewIds {"
-  sed -n '/public static final class id {/,/^    }/p' "$T/generated-sources/r/com/pellavan/master/R.java" | sed '1d;$d'
-  echo "}"; } > "$V/ViewIds.java"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

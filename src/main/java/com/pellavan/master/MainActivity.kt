@@ -131,7 +131,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainPresenter>(), MainCo
         presenter.attachView(this)
     }
  fun showTakePhotoDialog(){
-     val dialog= MapListDialog(list= arrayListOf( "拍照", "从相册选择"),clickLitener = object : MapListDialog.OnItemSelected {
+     val dialog= MapListDialog(list= arrayListOf( "拍照", "从相册选择"),clickListener = object : MapListDialog.OnItemSelected {
          override fun onSelectItem(item: Int) {
              when (item) {
                  0 -> {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pellavan.master.bankcard.CardVerifyPresenter;
-import com.pellavan.master.resources.ViewIds;
+import com.pellavan.master.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,15 +14,15 @@ final class AddBankSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CardVerifyPresenter presenter = this.activity.getPresenter();
-        EditText editText = (EditText) this.activity.getCachedView(ViewIds.add_bank_name);
+        EditText editText = (EditText) this.activity.getCachedView(R.id.add_bank_name);
         Intrinsics.checkExpressionValueIsNotNull(editText, "add_bank_name");
-        String obj = editText.getText().toString();
-        EditText editText2 = (EditText) this.activity.getCachedView(ViewIds.add_bank_id_no);
+        String name = editText.getText().toString();
+        EditText editText2 = (EditText) this.activity.getCachedView(R.id.add_bank_id_no);
         Intrinsics.checkExpressionValueIsNotNull(editText2, "add_bank_id_no");
-        String obj2 = editText2.getText().toString();
-        EditText editText3 = (EditText) this.activity.getCachedView(ViewIds.add_bank_card_no);
+        String idNo = editText2.getText().toString();
+        EditText editText3 = (EditText) this.activity.getCachedView(R.id.add_bank_card_no);
         Intrinsics.checkExpressionValueIsNotNull(editText3, "add_bank_card_no");
-        presenter.addBankCard(obj, obj2, editText3.getText().toString());
+        presenter.addBankCard(name, idNo, editText3.getText().toString());
     }
 
     AddBankSubmitListener(AddBankActivity addBankActivity) {

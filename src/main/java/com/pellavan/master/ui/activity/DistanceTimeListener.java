@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
-import com.pellavan.master.resources.ViewIds;
+import com.pellavan.master.R;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ final class DistanceTimeListener implements DistanceSearch.OnDistanceSearchListe
    final OrderDetailActivity activity;
 
    @Override
-   public final void onDistanceSearched(DistanceResult distanceResult, int i) {
+   public final void onDistanceSearched(DistanceResult distanceResult, int rCode) {
       // Only result code 1000 is handled; any other code leaves the time view unchanged.
-      if(i == 1000) {
+      if(rCode == 1000) {
          Intrinsics.checkExpressionValueIsNotNull(distanceResult, "distanceResult");
          List<DistanceItem> distanceItems = distanceResult.getDistanceResults();
          Float duration = null;
@@ -32,7 +32,7 @@ final class DistanceTimeListener implements DistanceSearch.OnDistanceSearchListe
             }
          }
 
-         TextView timeView = (TextView)this.activity.getCachedView(ViewIds.order_detail_time);
+         TextView timeView = (TextView)this.activity.getCachedView(R.id.order_detail_time);
          Intrinsics.checkExpressionValueIsNotNull(timeView, "order_detail_time");
          StringBuilder text = new StringBuilder();
          int durationValue = 0;
@@ -43,7 +43,7 @@ final class DistanceTimeListener implements DistanceSearch.OnDistanceSearchListe
 
          // The duration is in seconds; integer division drops the remainder, e.g. 5400 gives 90.
          text.append(durationValue / 60).append("分钟内");
-         timeView.setText((CharSequence)text.toString());
+         timeView.setText(text.toString());
       }
    }
 

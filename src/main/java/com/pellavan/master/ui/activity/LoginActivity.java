@@ -39,7 +39,7 @@ public final class LoginActivity extends BaseMvpActivity<LoginContract.LoginView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         hideHeader();
-        countdownSubscription = EventBus.INSTANCE.ofType(CountdownEvent.class).subscribe(new LoginCodeConsumer<>(this));
+        countdownSubscription = EventBus.INSTANCE.ofType(CountdownEvent.class).subscribe(new LoginCodeConsumer(this));
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.pellavan.master.R;
-import com.pellavan.master.resources.ViewIds;
 
 final class LoginAgreementToggleListener implements View.OnClickListener {
     final LoginActivity activity;
@@ -13,9 +12,9 @@ final class LoginAgreementToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.setAgreementChecked(!this.activity.isAgreementChecked());
         if (this.activity.isAgreementChecked()) {
-            ((ImageView) this.activity.getCachedView(ViewIds.login_agreement_img)).setImageResource(R.drawable.agreement_select_icon);
+            ((ImageView) this.activity.getCachedView(R.id.login_agreement_img)).setImageResource(R.drawable.agreement_select_icon);
         } else {
-            ((ImageView) this.activity.getCachedView(ViewIds.login_agreement_img)).setImageResource(R.drawable.ebebeb_3);
+            ((ImageView) this.activity.getCachedView(R.id.login_agreement_img)).setImageResource(R.drawable.ebebeb_3);
         }
     }
 

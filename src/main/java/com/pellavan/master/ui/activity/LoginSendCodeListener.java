@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pellavan.master.bankcard.LoginPresenter;
-import com.pellavan.master.resources.ViewIds;
+import com.pellavan.master.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ final class LoginSendCodeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginPresenter presenter = this.activity.getPresenter();
-        EditText editText = (EditText) this.activity.getCachedView(ViewIds.login_phone_edit);
+        EditText editText = (EditText) this.activity.getCachedView(R.id.login_phone_edit);
         Intrinsics.checkExpressionValueIsNotNull(editText, "login_phone_edit");
         presenter.getCode(editText.getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.pellavan.master.ui.activity;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +37,6 @@ import com.pellavan.master.data.entity.ServiceMember;
 import com.pellavan.master.di.component.DaggerActivityComponent;
 import com.pellavan.master.di.module.ServiceModule;
 import com.pellavan.master.bankcard.OrderDetailPresenter;
-import com.pellavan.master.resources.ViewIds;
 import com.pellavan.master.ui.base.BaseMvpActivity;
 import com.pellavan.master.ui.widget.MapListDialog;
 import com.pellavan.master.map.LatLngConverter;
@@ -69,24 +69,24 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
    private String mOrderNo;
    private int mType;
    private ServeOrderDetail mOrderDetail;
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
 
    /**
     * Includes only the points that are non-null. zoomToSpan guarantees the start point is present.
     */
    private final LatLngBounds getLatLngBounds() {
-      LatLngBounds.Builder b = LatLngBounds.builder();
+      LatLngBounds.Builder builder = LatLngBounds.builder();
       LatLonPoint src = this.mStartPoint;
       if(src != null) {
-         b.include(new LatLng(src.getLatitude(), src.getLongitude()));
+         builder.include(new LatLng(src.getLatitude(), src.getLongitude()));
       }
 
       LatLonPoint dst = this.mEndPoint;
       if(dst != null) {
-         b.include(new LatLng(dst.getLatitude(), dst.getLongitude()));
+         builder.include(new LatLng(dst.getLatitude(), dst.getLongitude()));
       }
 
-      return b.build();
+      return builder.build();
    }
 
    /**
@@ -95,7 +95,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
     */
    private final void initAmap() {
       if(this.aMap == null) {
-         MapView mapView = (MapView)this._$_findCachedViewById(ViewIds.order_detail_map);
+         MapView mapView = (MapView)this.findCachedView(R.id.order_detail_map);
          this.aMap = mapView != null?mapView.getMap():null;
       }
 
@@ -296,7 +296,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
    /**
     * Needs both points. If no location fix has arrived yet, no route is requested.
     */
-   private final void queryRoutPath() {
+   private final void queryRoutePath() {
       LatLonPoint src = this.mStartPoint;
       if(src != null) {
          LatLonPoint dst = this.mEndPoint;
@@ -324,20 +324,20 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
    }
 
    private final void startLocation() {
-      Dexter.withActivity(this).withPermission("android.permission.ACCESS_COARSE_LOCATION").withListener(new OrderDetailLocationPermissionListener(this)).check();
+      Dexter.withActivity(this).withPermission(Manifest.permission.ACCESS_COARSE_LOCATION).withListener(new OrderDetailLocationPermissionListener(this)).check();
    }
 
    @Override
    public void initListener() {
-      ((TextView)this._$_findCachedViewById(ViewIds.order_detail_nav)).setOnClickListener(new OrderDetailClickListener(this));
-      ((TextView)this._$_findCachedViewById(ViewIds.order_detail_btn)).setOnClickListener(new StatusClickListener(this));
-      ((TextView)this._$_findCachedViewById(ViewIds.order_detail_contract_phone)).setOnClickListener(new CallMemberClickListener(this));
+      ((TextView)this.findCachedView(R.id.order_detail_nav)).setOnClickListener(new OrderDetailClickListener(this));
+      ((TextView)this.findCachedView(R.id.order_detail_btn)).setOnClickListener(new StatusClickListener(this));
+      ((TextView)this.findCachedView(R.id.order_detail_contract_phone)).setOnClickListener(new CallMemberClickListener(this));
    }
 
    @Override
    public void initView() {
       this.mOrderNo = this.getIntent().getStringExtra("orderNo");
-      this.setPageTitle((CharSequence)"订单详情");
+      this.setPageTitle("订单详情");
       this.initAmap();
       this.initLocationOption();
       this.initLocationClient();
@@ -500,7 +500,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_order_detail);
-      ((MapView)this._$_findCachedViewById(ViewIds.order_detail_map)).onCreate(savedInstanceState);
+      ((MapView)this.findCachedView(R.id.order_detail_map)).onCreate(savedInstanceState);
    }
 
    /**
@@ -509,25 +509,25 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      ((MapView)this._$_findCachedViewById(ViewIds.order_detail_map)).onDestroy();
+      ((MapView)this.findCachedView(R.id.order_detail_map)).onDestroy();
    }
 
    @Override
    protected void onPause() {
       super.onPause();
-      ((MapView)this._$_findCachedViewById(ViewIds.order_detail_map)).onPause();
+      ((MapView)this.findCachedView(R.id.order_detail_map)).onPause();
    }
 
    @Override
    protected void onResume() {
       super.onResume();
-      ((MapView)this._$_findCachedViewById(ViewIds.order_detail_map)).onResume();
+      ((MapView)this.findCachedView(R.id.order_detail_map)).onResume();
    }
 
    @Override
    protected void onSaveInstanceState(Bundle outState) {
       super.onSaveInstanceState(outState);
-      ((MapView)this._$_findCachedViewById(ViewIds.order_detail_map)).onSaveInstanceState(outState);
+      ((MapView)this.findCachedView(R.id.order_detail_map)).onSaveInstanceState(outState);
    }
 
    @Override
@@ -548,7 +548,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
    }
 
    public static final void handleLocationFor(OrderDetailActivity activity, AMapLocation location) {
-      activity.loactionSuccess(location);
+      activity.locationSuccess(location);
    }
 
    public final void setMOrderDetail(ServeOrderDetail orderDetail) {
@@ -624,13 +624,13 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
          }
 
          this.mEndPoint = new LatLonPoint(lat, lon);
-         TextView textView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_address);
-         textView.setText((CharSequence)order.getAddress());
-         textView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_coming);
+         TextView textView = (TextView)this.findCachedView(R.id.order_detail_address);
+         textView.setText(order.getAddress());
+         textView = (TextView)this.findCachedView(R.id.order_detail_coming);
          StringBuilder deposit = new StringBuilder();
          deposit.append(order.getServeDeposit());
          deposit.append("元");
-         textView.setText((CharSequence)deposit.toString());
+         textView.setText(deposit.toString());
          latitude = order.getLatitude();
          double markLat;
          if(latitude != null) {
@@ -659,38 +659,38 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
                   this.queryDistance();
                }
             } else {
-               textView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_time_label);
-               textView.setText((CharSequence)"预约时间");
-               textView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_time);
+               textView = (TextView)this.findCachedView(R.id.order_detail_time_label);
+               textView.setText("预约时间");
+               textView = (TextView)this.findCachedView(R.id.order_detail_time);
                String appointmentTime = order.getAppointmentTime();
-               textView.setText((CharSequence)(appointmentTime != null?StringExtensionsKt.toMinuteString(appointmentTime):null));
+               textView.setText((appointmentTime != null?StringExtensionsKt.toMinuteString(appointmentTime):null));
             }
          } else {
-            textView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_time_label);
-            textView.setText((CharSequence)"预约时间");
-            textView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_time);
+            textView = (TextView)this.findCachedView(R.id.order_detail_time_label);
+            textView.setText("预约时间");
+            textView = (TextView)this.findCachedView(R.id.order_detail_time);
             String appointmentTime = order.getAppointmentTime();
-            textView.setText((CharSequence)(appointmentTime != null?StringExtensionsKt.toMinuteString(appointmentTime):null));
+            textView.setText((appointmentTime != null?StringExtensionsKt.toMinuteString(appointmentTime):null));
          }
 
          // The riding route is requested for every service type.
-         this.queryRoutPath();
+         this.queryRoutePath();
          // Any status other than "10" relabels the button. Status "10" keeps the label from the
          // layout.
          if(!"10".equals(order.getStatus())) {
-            textView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_btn);
-            textView.setText((CharSequence)"抢单成功");
+            textView = (TextView)this.findCachedView(R.id.order_detail_btn);
+            textView.setText("抢单成功");
          }
 
-         textView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_info_time);
-         textView.setText((CharSequence)order.getCreateTime());
-         textView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_info_fix_name);
-         textView.setText((CharSequence)order.getName());
-         textView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_info_no);
-         textView.setText((CharSequence)order.getRecordNo());
-         textView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_info_question);
-         textView.setText((CharSequence)AndroidUtilsKt.joinWithComma(order.getServeResourceReasons()));
-         textView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_contract_name);
+         textView = (TextView)this.findCachedView(R.id.order_detail_info_time);
+         textView.setText(order.getCreateTime());
+         textView = (TextView)this.findCachedView(R.id.order_detail_info_fix_name);
+         textView.setText(order.getName());
+         textView = (TextView)this.findCachedView(R.id.order_detail_info_no);
+         textView.setText(order.getRecordNo());
+         textView = (TextView)this.findCachedView(R.id.order_detail_info_question);
+         textView.setText(AndroidUtilsKt.joinWithComma(order.getServeResourceReasons()));
+         textView = (TextView)this.findCachedView(R.id.order_detail_contract_name);
          ServiceMember member = order.getServiceMember();
          String memberName;
          if(member != null) {
@@ -699,13 +699,13 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
             memberName = null;
          }
 
-         textView.setText((CharSequence)memberName);
+         textView.setText(memberName);
          ServiceMember contactMember = order.getServiceMember();
          if(contactMember != null) {
             String phone = contactMember.getPhone();
             if(phone != null) {
-               TextView phoneView = (TextView)this._$_findCachedViewById(ViewIds.order_detail_contract_phone);
-               phoneView.setText((CharSequence)phone);
+               TextView phoneView = (TextView)this.findCachedView(R.id.order_detail_contract_phone);
+               phoneView.setText(phone);
             }
          }
       }
@@ -721,7 +721,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
          marker.remove();
       }
 
-      this.myMark = this.initMark((String)null, latLng.latitude, latLng.longitude, R.drawable.location_icon);
+      this.myMark = this.initMark(null, latLng.latitude, latLng.longitude, R.drawable.location_icon);
       // Zoom is applied first, then the camera is centred on the point.
       if(isFirst) {
          AMap map = this.aMap;
@@ -763,12 +763,10 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
       return marker;
    }
 
-   private final void loactionSuccess(AMapLocation aMapLocation) {
+   private final void locationSuccess(AMapLocation aMapLocation) {
       // Every fix overwrites the stored "adCode" preference, not only the first one.
       this.mAdCode = aMapLocation.getAdCode();
-      PrefsHelper prefs = PrefsHelper.INSTANCE;
-      String adCode = aMapLocation.getAdCode();
-      prefs.putString("adCode", adCode);
+      PrefsHelper.INSTANCE.putString("adCode", aMapLocation.getAdCode());
       boolean firstFix = this.mStartPoint == null;
       // The start point has to be set before zoomToSpan, which returns early while it is null.
       this.mStartPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
@@ -780,7 +778,7 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
       // The order may have arrived before the position: on the first fix, ask for the way (and,
       // for type 30, the time) now that both points can be known. Later fixes (every 2 s) do not.
       if(firstFix) {
-         this.queryRoutPath();
+         this.queryRoutePath();
          if(this.mType == 30) {
             this.queryDistance();
          }
@@ -808,27 +806,27 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
 
    // Includes every point and its reflection through the center, so the center stays in the middle of the bounds.
    private final LatLngBounds getLatLngBounds(LatLng centerpoint, List<LatLng> pointList) {
-      LatLngBounds.Builder b = LatLngBounds.builder();
+      LatLngBounds.Builder builder = LatLngBounds.builder();
       // If either argument is null, the builder receives no points.
       if(centerpoint != null && pointList != null) {
          for(LatLng point : pointList) {
-            double factor = (double)2;
+            double factor = 2.0D;
             // Example: with the centre at (30.00, 120.00) and a point at (30.01, 120.02), the
             // mirrored point is (29.99, 119.98).
             double mirroredLat = centerpoint.latitude * factor - point.latitude;
             double mirroredLon = centerpoint.longitude * factor - point.longitude;
             LatLng mirrored = new LatLng(mirroredLat, mirroredLon);
-            b.include(point);
-            b.include(mirrored);
+            builder.include(point);
+            builder.include(mirrored);
          }
       }
 
-      return b.build();
+      return builder.build();
    }
 
-   public void _$_clearFindViewByIdCache() {
-      if(this._$_findViewCache != null) {
-         this._$_findViewCache.clear();
+   public void clearFindViewCache() {
+      if(this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }
@@ -837,15 +835,15 @@ public final class OrderDetailActivity extends BaseMvpActivity<OrderDetailContra
     * Views are cached by id. A lookup that finds no view is cached as null and so is repeated on
     * the next call.
     */
-   public View _$_findCachedViewById(int id) {
-      if(this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+   public View findCachedView(int id) {
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+      View view = (View)this.viewCache.get(Integer.valueOf(id));
       if(view == null) {
          view = this.findViewById(id);
-         this._$_findViewCache.put(Integer.valueOf(id), view);
+         this.viewCache.put(Integer.valueOf(id), view);
       }
 
       return view;

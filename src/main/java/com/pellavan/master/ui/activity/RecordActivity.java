@@ -21,9 +21,9 @@ public final class RecordActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_common_layout);
-        int intExtra = getIntent().getIntExtra("type", 0);
-        if (intExtra != 0) {
-            if (intExtra == 1) {
+        int type = getIntent().getIntExtra("type", 0);
+        if (type != 0) {
+            if (type == 1) {
                 setTitleText("");
                 getSupportFragmentManager().beginTransaction().replace(R.id.common_frame, new WithdrawRecordFragment()).commit();
             }

@@ -52,7 +52,7 @@ public final class WalletActivity extends BaseMvpActivity<WalletContract.WalletV
     @Override
     public void initListener() {
         getCachedView(R.id.wallet_bank_layout).setOnClickListener(new WalletBankToggleListener(this));
-        getCachedView(R.id.wallet_bank_unbind).setOnClickListener(new WalletCopyCardListener(this));
+        getCachedView(R.id.wallet_bank_unbind).setOnClickListener(new WalletUnbindCardListener(this));
         getCachedView(R.id.wallet_add_bank).setOnClickListener(new WalletAddBankListener(this));
         getCachedView(R.id.wallet_withdraw).setOnClickListener(new WalletWithdrawListener(this));
         getCachedView(R.id.wallet_record).setOnClickListener(new WalletRecordListener(this));

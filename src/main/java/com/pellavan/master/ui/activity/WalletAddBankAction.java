@@ -10,7 +10,7 @@ final class WalletAddBankAction extends Lambda implements Function0 {
     final WalletActivity walletActivity;
 
     public final void startAddBankActivity() {
-        AnkoInternals.internalStartActivityForResult(this.walletActivity, AddBankActivity.class, 10007, new Pair[0]);
+        AnkoInternals.internalStartActivityForResult(this.walletActivity, AddBankActivity.class, WalletActivity.REQUEST_ADD_BANK, new Pair[0]);
     }
 
     WalletAddBankAction(WalletActivity walletActivity) {

@@ -12,7 +12,7 @@ final class WalletAddBankListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.walletActivity.getBankInfo() == null) {
             FragmentActivity fragmentActivity = this.walletActivity;
-            fragmentActivity.startActivityForResult(new Intent(fragmentActivity, AddBankActivity.class).setAction(null), 10007, null);
+            fragmentActivity.startActivityForResult(new Intent(fragmentActivity, AddBankActivity.class).setAction(null), WalletActivity.REQUEST_ADD_BANK, null);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pellavan.master.bankcard.WithdrawPresenter;
-import com.pellavan.master.resources.ViewIds;
+import com.pellavan.master.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ final class WithdrawSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (WithdrawActivity.checkWithdrawAmount(this.withdrawActivity)) {
             WithdrawPresenter presenter = this.withdrawActivity.getPresenter();
-            EditText editText = (EditText) this.withdrawActivity.getCachedView(ViewIds.withdraw_money_edit);
+            EditText editText = (EditText) this.withdrawActivity.getCachedView(R.id.withdraw_money_edit);
             Intrinsics.checkExpressionValueIsNotNull(editText, "withdraw_money_edit");
             presenter.doWithdraw(editText.getText().toString());
         }

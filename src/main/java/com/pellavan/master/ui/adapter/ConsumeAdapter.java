@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.basic.ui.base.ui.adapter.BaseMvpRecyclerAdapter;
 import com.pellavan.master.R;
 import com.pellavan.master.data.entity.ConsumeRecord;
-import com.pellavan.master.resources.ViewIds;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +31,7 @@ public final class ConsumeAdapter extends BaseMvpRecyclerAdapter<ConsumeRecord> 
    @Override
    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
-      ((ConsumeAdapter.MyViewHolder)holder).bind((ConsumeRecord)this.getDataList().get(position), position);
+      ((ConsumeAdapter.MyViewHolder)holder).bind(this.getDataList().get(position), position);
    }
 
    @Override
@@ -41,7 +40,7 @@ public final class ConsumeAdapter extends BaseMvpRecyclerAdapter<ConsumeRecord> 
       Intrinsics.checkParameterIsNotNull(parent, "parent");
       View view = LayoutInflater.from(this.getContext()).inflate(R.layout.consume_item_layout, parent, false);
       Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(mCon…em_layout, parent, false)");
-      return (RecyclerView.ViewHolder)(new ConsumeAdapter.MyViewHolder(view));
+      return new ConsumeAdapter.MyViewHolder(view);
    }
 
    public ConsumeAdapter(@NotNull Context context) {
@@ -69,23 +68,23 @@ public final class ConsumeAdapter extends BaseMvpRecyclerAdapter<ConsumeRecord> 
 
       public final void bind(@NotNull ConsumeRecord info, int position) {
          Intrinsics.checkParameterIsNotNull(info, "info");
-         TextView textView = (TextView)this.getContainerView().findViewById(ViewIds.consume_type);
+         TextView textView = (TextView)this.getContainerView().findViewById(R.id.consume_type);
          Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.consume_type");
-         textView.setText((CharSequence)info.getName());
-         textView = (TextView)this.getContainerView().findViewById(ViewIds.consume_time);
+         textView.setText(info.getName());
+         textView = (TextView)this.getContainerView().findViewById(R.id.consume_time);
          Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.consume_time");
-         textView.setText((CharSequence)info.getCreateTime());
+         textView.setText(info.getCreateTime());
          Integer type = info.getType();
          if(type != null && type.intValue() == 0) {
-            ((TextView)this.getContainerView().findViewById(ViewIds.consume_money)).setTextColor(ConsumeAdapter.this.getContext().getResources().getColor(R.color.color_ffae00));
-            textView = (TextView)this.getContainerView().findViewById(ViewIds.consume_money);
+            ((TextView)this.getContainerView().findViewById(R.id.consume_money)).setTextColor(ConsumeAdapter.this.getContext().getResources().getColor(R.color.color_ffae00));
+            textView = (TextView)this.getContainerView().findViewById(R.id.consume_money);
             Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.consume_money");
-            textView.setText((CharSequence)("+" + info.getAmount()));
+            textView.setText(("+" + info.getAmount()));
          } else {
-            ((TextView)this.getContainerView().findViewById(ViewIds.consume_money)).setTextColor(ConsumeAdapter.this.getContext().getResources().getColor(R.color.color_333));
-            textView = (TextView)this.getContainerView().findViewById(ViewIds.consume_money);
+            ((TextView)this.getContainerView().findViewById(R.id.consume_money)).setTextColor(ConsumeAdapter.this.getContext().getResources().getColor(R.color.color_333));
+            textView = (TextView)this.getContainerView().findViewById(R.id.consume_money);
             Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.consume_money");
-            textView.setText((CharSequence)("-" + info.getAmount()));
+            textView.setText(("-" + info.getAmount()));
          }
 
       }

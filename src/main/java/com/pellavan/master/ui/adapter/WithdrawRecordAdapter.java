@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.basic.ui.base.ui.adapter.BaseMvpRecyclerAdapter;
 import com.pellavan.master.R;
 import com.pellavan.master.data.entity.WithdrawRecord;
-import com.pellavan.master.resources.ViewIds;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +31,7 @@ public final class WithdrawRecordAdapter extends BaseMvpRecyclerAdapter<Withdraw
    @Override
    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
-      ((WithdrawRecordAdapter.MyViewHolder)holder).bind((WithdrawRecord)this.getDataList().get(position));
+      ((WithdrawRecordAdapter.MyViewHolder)holder).bind(this.getDataList().get(position));
    }
 
    @Override
@@ -41,7 +40,7 @@ public final class WithdrawRecordAdapter extends BaseMvpRecyclerAdapter<Withdraw
       Intrinsics.checkParameterIsNotNull(parent, "parent");
       View view = LayoutInflater.from(this.getContext()).inflate(R.layout.withdraw_record_item, parent, false);
       Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(mCon…cord_item, parent, false)");
-      return (RecyclerView.ViewHolder)(new WithdrawRecordAdapter.MyViewHolder(view));
+      return new WithdrawRecordAdapter.MyViewHolder(view);
    }
 
    public WithdrawRecordAdapter(@NotNull Context context) {
@@ -69,15 +68,15 @@ public final class WithdrawRecordAdapter extends BaseMvpRecyclerAdapter<Withdraw
 
       public final void bind(@NotNull WithdrawRecord info) {
          Intrinsics.checkParameterIsNotNull(info, "info");
-         TextView textView = (TextView)this.getContainerView().findViewById(ViewIds.withdraw_record_item_no);
+         TextView textView = (TextView)this.getContainerView().findViewById(R.id.withdraw_record_item_no);
          Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.withdraw_record_item_no");
-         textView.setText((CharSequence)("订单编号：" + info.getOrderNo()));
-         textView = (TextView)this.getContainerView().findViewById(ViewIds.withdraw_record_item_time);
+         textView.setText(("订单编号：" + info.getOrderNo()));
+         textView = (TextView)this.getContainerView().findViewById(R.id.withdraw_record_item_time);
          Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.withdraw_record_item_time");
-         textView.setText((CharSequence)("提现时间：" + info.getCreateTime()));
-         textView = (TextView)this.getContainerView().findViewById(ViewIds.withdraw_record_item_money);
+         textView.setText(("提现时间：" + info.getCreateTime()));
+         textView = (TextView)this.getContainerView().findViewById(R.id.withdraw_record_item_money);
          Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.withdraw_record_item_money");
-         textView.setText((CharSequence)("提现金额：" + info.getAmount() + "元"));
+         textView.setText(("提现金额：" + info.getAmount() + "元"));
          CharSequence reason = info.getReason();
          boolean noReason;
          if(reason == null || reason.length() == 0) {
@@ -87,34 +86,34 @@ public final class WithdrawRecordAdapter extends BaseMvpRecyclerAdapter<Withdraw
          }
 
          if(noReason) {
-            textView = (TextView)this.getContainerView().findViewById(ViewIds.withdraw_record_item_fail_reason);
+            textView = (TextView)this.getContainerView().findViewById(R.id.withdraw_record_item_fail_reason);
             Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.withdraw_record_item_fail_reason");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
          } else {
-            textView = (TextView)this.getContainerView().findViewById(ViewIds.withdraw_record_item_fail_reason);
+            textView = (TextView)this.getContainerView().findViewById(R.id.withdraw_record_item_fail_reason);
             Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.withdraw_record_item_fail_reason");
-            textView.setVisibility(0);
-            textView = (TextView)this.getContainerView().findViewById(ViewIds.withdraw_record_item_fail_reason);
+            textView.setVisibility(View.VISIBLE);
+            textView = (TextView)this.getContainerView().findViewById(R.id.withdraw_record_item_fail_reason);
             Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.withdraw_record_item_fail_reason");
-            textView.setText((CharSequence)("审核失败：" + info.getReason()));
+            textView.setText(("审核失败：" + info.getReason()));
          }
 
          Integer state = info.getState();
          if(state != null && state.intValue() == 1) {
-            ((TextView)this.getContainerView().findViewById(ViewIds.withdraw_record_item_status)).setTextColor(WithdrawRecordAdapter.this.getContext().getResources().getColor(R.color.color_FE5013));
-            textView = (TextView)this.getContainerView().findViewById(ViewIds.withdraw_record_item_status);
+            ((TextView)this.getContainerView().findViewById(R.id.withdraw_record_item_status)).setTextColor(WithdrawRecordAdapter.this.getContext().getResources().getColor(R.color.color_FE5013));
+            textView = (TextView)this.getContainerView().findViewById(R.id.withdraw_record_item_status);
             Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.withdraw_record_item_status");
-            textView.setText((CharSequence)"审核成功");
+            textView.setText("审核成功");
          } else if(state != null && state.intValue() == 2) {
-            ((TextView)this.getContainerView().findViewById(ViewIds.withdraw_record_item_status)).setTextColor(WithdrawRecordAdapter.this.getContext().getResources().getColor(R.color.color_ff0000));
-            textView = (TextView)this.getContainerView().findViewById(ViewIds.withdraw_record_item_status);
+            ((TextView)this.getContainerView().findViewById(R.id.withdraw_record_item_status)).setTextColor(WithdrawRecordAdapter.this.getContext().getResources().getColor(R.color.color_ff0000));
+            textView = (TextView)this.getContainerView().findViewById(R.id.withdraw_record_item_status);
             Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.withdraw_record_item_status");
-            textView.setText((CharSequence)"审核失败");
+            textView.setText("审核失败");
          } else {
-            ((TextView)this.getContainerView().findViewById(ViewIds.withdraw_record_item_status)).setTextColor(WithdrawRecordAdapter.this.getContext().getResources().getColor(R.color.color_e2ac38));
-            textView = (TextView)this.getContainerView().findViewById(ViewIds.withdraw_record_item_status);
+            ((TextView)this.getContainerView().findViewById(R.id.withdraw_record_item_status)).setTextColor(WithdrawRecordAdapter.this.getContext().getResources().getColor(R.color.color_e2ac38));
+            textView = (TextView)this.getContainerView().findViewById(R.id.withdraw_record_item_status);
             Intrinsics.checkExpressionValueIsNotNull(textView, "containerView.withdraw_record_item_status");
-            textView.setText((CharSequence)"审核中");
+            textView.setText("审核中");
          }
 
       }

@@ -112,8 +112,8 @@ abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : PagedView<I>, P : Ba
         common_recycler?.layoutManager = getChildLayoutManager()
         mAdapter = getAdapter()
         common_recycler?.adapter = mAdapter
-        common_refresh?.setOnRefreshListener(BaseListLoadMoreListener(this))
-        common_refresh?.setOnLoadMoreListener(BaseListRefreshListener(this))
+        common_refresh?.setOnRefreshListener(BaseListRefreshListener(this))
+        common_refresh?.setOnLoadMoreListener(BaseListLoadMoreListener(this))
         common_error_view?.setOnClickListener(BaseListEmptyRetryClickListener(this))
         common_refresh_btn.setOnClickListener(BaseListRetryClickListener(this))
         common_refresh?.setEnableRefresh(refreshEnable)
@@ -232,8 +232,6 @@ abstract class BaseListFragemnt<I, B : BaseListInfo<I>, V : PagedView<I>, P : Ba
 
     // The names the list screens and the listeners call these settings by.
     fun setLoadType(type: Int) { mLoadType = type }
-
-    fun setPage(type: Int) = setLoadType(type)
 
     fun setEmptyImage(image: Int) { mErrorImage = image }
 

@@ -2,13 +2,13 @@ package com.pellavan.master.ui.base;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-final class BaseListRefreshListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+final class BaseListRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     final BaseListFragemnt fragment;
 
     @Override
-    public final void onLoadMore(RefreshLayout it) {
-        // Same steps as the other listeners, but with load type 2, set before loadData.
-        this.fragment.setLoadType(2);
+    public final void onRefresh(RefreshLayout it) {
+        // Load type 1 and a clickable error view are set before loadData runs.
+        this.fragment.setLoadType(1);
         this.fragment.setMErrClickable(true);
         this.fragment.getMPresenter().loadData();
     }

@@ -37,7 +37,7 @@ import java.util.HashMap;
                 "Companion", "app_release"}
 )
 public final class ConsumeRecordFragment extends BaseListFragemnt<ConsumeRecord, BaseListInfo<ConsumeRecord>, ConsumeRecordContract.ConsumeRecordView, ConsumeRecordPresenter> implements ConsumeRecordContract.ConsumeRecordView {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     public static final ConsumeRecordFragment.Companion companion = new ConsumeRecordFragment.Companion((DefaultConstructorMarker) null);
 
     @Override
@@ -69,18 +69,17 @@ public final class ConsumeRecordFragment extends BaseListFragemnt<ConsumeRecord,
     @Override
     protected void injectComponent() {
         DaggerActivityComponent.builder().activityComponent(this.getMActivityComponent()).serviceModule(new ServiceModule()).build().inject(this);
-        ConsumeRecordPresenter presenter = (ConsumeRecordPresenter) this.getMPresenter();
-        presenter.attachView(this);
+        this.getMPresenter().attachView(this);
     }
 
     // Looks a view up by id once and keeps it for later calls.
     @Override
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -88,7 +87,7 @@ public final class ConsumeRecordFragment extends BaseListFragemnt<ConsumeRecord,
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -102,8 +101,8 @@ public final class ConsumeRecordFragment extends BaseListFragemnt<ConsumeRecord,
 
     @Override
     public void clearViewCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

@@ -16,9 +16,8 @@ final class ErrorRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         this.errorView.showProcess(true);
-        // The error view stays visible during the reload only if isShowErrorLoading() is true; 8
-        // is View.GONE.
-        this.errorView.setVisibility(this.webFragment.isShowErrorLoading() ? 0 : 8);
+        // The error view stays visible during the reload only if isShowErrorLoading() is true.
+        this.errorView.setVisibility(this.webFragment.isShowErrorLoading() ? View.VISIBLE : View.GONE);
         JsBridgeWebView mainContent = (JsBridgeWebView)this.webFragment.findCachedView(R.id.main_content);
         if(mainContent != null) {
             // On success, onPageFinished hides the error view again.
@@ -27,9 +26,9 @@ final class ErrorRetryClickListener implements View.OnClickListener {
 
     }
 
-    ErrorRetryClickListener(ErrorView errorV, WebFragment webF) {
+    ErrorRetryClickListener(ErrorView errorView, WebFragment webFragment) {
         super();
-        this.errorView = errorV;
-        this.webFragment = webF;
+        this.errorView = errorView;
+        this.webFragment = webFragment;
     }
 }

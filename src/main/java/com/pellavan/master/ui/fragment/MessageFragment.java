@@ -40,7 +40,7 @@ import java.util.HashMap;
 )
 public final class MessageFragment extends BaseListFragemnt<Message, BaseListInfo<Message>, MessageBusinessContract.MessageBusinessView, MessageListPresenter> implements MessageBusinessContract.MessageBusinessView {
     private int type;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     public static final MessageFragment.Companion companion = new MessageFragment.Companion((DefaultConstructorMarker) null);
 
     public final void setType(int type) {
@@ -88,18 +88,17 @@ public final class MessageFragment extends BaseListFragemnt<Message, BaseListInf
     @Override
     protected void injectComponent() {
         DaggerActivityComponent.builder().activityComponent(this.getMActivityComponent()).serviceModule(new ServiceModule()).build().inject(this);
-        MessageListPresenter presenter = (MessageListPresenter) this.getMPresenter();
-        presenter.attachView(this);
+        this.getMPresenter().attachView(this);
     }
 
     // Looks a view up by id once and keeps it for later calls.
     @Override
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -107,7 +106,7 @@ public final class MessageFragment extends BaseListFragemnt<Message, BaseListInf
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -121,8 +120,8 @@ public final class MessageFragment extends BaseListFragemnt<Message, BaseListInf
 
     @Override
     public void clearViewCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

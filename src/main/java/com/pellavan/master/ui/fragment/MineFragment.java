@@ -9,11 +9,9 @@ import com.common.basic.data.event.MineEvent;
 import com.common.basic.ext.ImageViewExtensionsKt;
 import com.common.basic.ext.PhoneUtils;
 import com.common.basic.ui.base.ui.fragment.BaseFragment;
-import com.common.basic.ui.widget.UnderLineTextView;
 import app.util.PrefsHelper;
 import com.pellavan.master.R;
 import com.pellavan.master.data.entity.UserInfo;
-import com.pellavan.master.resources.ViewIds;
 import com.pellavan.master.ui.activity.IDAuthActivity;
 import com.pellavan.master.util.UserInfoJsonKt;
 
@@ -39,7 +37,7 @@ import java.util.HashMap;
                 "Lcom/common/basic/data/event/MineEvent;", "onViewCreateFirstTime", "refreshPersonInfoView", "app_release"}
 )
 public final class MineFragment extends BaseFragment {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected int getLayoutRes() {
@@ -50,21 +48,21 @@ public final class MineFragment extends BaseFragment {
         UserInfo newInfo = UserInfoJsonKt.parseUserInfo(PrefsHelper.INSTANCE.getString("user"));
         if (newInfo != null) {
             if (newInfo.getAuthStatus() > 1) {
-                TextView nameView = (TextView) this.findCachedView(ViewIds.mine_name);
+                TextView nameView = (TextView) this.findCachedView(R.id.mine_name);
                 Intrinsics.checkExpressionValueIsNotNull(nameView, "mine_name");
                 nameView.setText(newInfo.getRealName());
             } else {
-                TextView nameView = (TextView) this.findCachedView(ViewIds.mine_name);
+                TextView nameView = (TextView) this.findCachedView(R.id.mine_name);
                 Intrinsics.checkExpressionValueIsNotNull(nameView, "mine_name");
                 String phone = newInfo.getPhone();
                 nameView.setText(phone != null ? PhoneUtils.maskPhone(phone) : null);
             }
             // The ID check is offered while the master is unverified.
-            this.findCachedView(ViewIds.mine_id_auth).setVisibility(newInfo.getAuthStatus() == 1 ? View.VISIBLE : View.GONE);
+            this.findCachedView(R.id.mine_id_auth).setVisibility(newInfo.getAuthStatus() == 1 ? View.VISIBLE : View.GONE);
 
             String icon = newInfo.getIcon();
             if (icon != null) {
-                ImageView imageView = (ImageView) this.findCachedView(ViewIds.mine_img);
+                ImageView imageView = (ImageView) this.findCachedView(R.id.mine_img);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "mine_img");
                 ImageViewExtensionsKt.loadImage$default(imageView, icon, 0, 0.0F, 6, null);
             }
@@ -74,17 +72,12 @@ public final class MineFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        TextView walletView = (TextView) this.findCachedView(ViewIds.mine_wallet);
-        walletView.setOnClickListener(new MineWalletClickListener(this));
-        UnderLineTextView storeView = (UnderLineTextView) this.findCachedView(ViewIds.mine_daili);
-        storeView.setOnClickListener(new MineStoreClickListener(this));
-        ImageView headerView = (ImageView) this.findCachedView(ViewIds.mine_img);
-        headerView.setOnClickListener(new MineHeaderClickListener(this));
-        this.findCachedView(ViewIds.mine_id_auth).setOnClickListener(view -> AnkoInternals.internalStartActivity(requireActivity(), IDAuthActivity.class, new Pair[0]));
-        TextView qrView = (TextView) this.findCachedView(ViewIds.mine_qr_code);
-        qrView.setOnClickListener(new MineQrClickListener(this));
-        TextView logoutView = (TextView) this.findCachedView(ViewIds.mine_login_out);
-        logoutView.setOnClickListener(new MineLogoutClickListener(this));
+        this.findCachedView(R.id.mine_wallet).setOnClickListener(new MineWalletClickListener(this));
+        this.findCachedView(R.id.mine_daili).setOnClickListener(new MineStoreClickListener(this));
+        this.findCachedView(R.id.mine_img).setOnClickListener(new MineHeaderClickListener(this));
+        this.findCachedView(R.id.mine_id_auth).setOnClickListener(view -> AnkoInternals.internalStartActivity(requireActivity(), IDAuthActivity.class, new Pair[0]));
+        this.findCachedView(R.id.mine_qr_code).setOnClickListener(new MineQrClickListener(this));
+        this.findCachedView(R.id.mine_login_out).setOnClickListener(new MineLogoutClickListener(this));
     }
 
     @Override
@@ -111,18 +104,18 @@ public final class MineFragment extends BaseFragment {
 
     public final void changeHeader(@NotNull Bitmap bitmap) {
         Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
-        ImageView headerView = (ImageView) this.findCachedView(ViewIds.mine_img);
+        ImageView headerView = (ImageView) this.findCachedView(R.id.mine_img);
         headerView.setImageBitmap(bitmap);
     }
 
     // Looks a view up by id once and keeps it for later calls.
     @Override
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -130,7 +123,7 @@ public final class MineFragment extends BaseFragment {
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -144,8 +137,8 @@ public final class MineFragment extends BaseFragment {
 
     @Override
     public void clearViewCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

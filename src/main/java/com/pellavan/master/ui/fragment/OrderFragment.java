@@ -61,16 +61,16 @@ public final class OrderFragment extends com.pellavan.master.ui.base.BaseListFra
     public final void onMineEvent(@org.jetbrains.annotations.NotNull()
     com.common.basic.data.event.MineEvent mineEvent) {
         if (mineEvent.isRefresh()) {
-            setPage(0);
+            setLoadType(0);
             getMPresenter().loadData();
         }
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void onUserEvent(@org.jetbrains.annotations.NotNull()
-    com.pellavan.master.event.UserEvent mineEvent) {
-        if (mineEvent.isRefresh()) {
-            setPage(1);
+    com.pellavan.master.event.UserEvent userEvent) {
+        if (userEvent.isRefresh()) {
+            setLoadType(1);
             getMPresenter().loadData();
         }
     }

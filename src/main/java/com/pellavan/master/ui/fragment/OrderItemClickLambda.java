@@ -18,7 +18,7 @@ final class OrderItemClickLambda extends Lambda implements kotlin.jvm.functions.
     final OrderFragment orderFragment;
 
     public final void openOrderDetail(@org.jetbrains.annotations.NotNull ServeOrderInfo serveOrderInfo) {
-        Intrinsics.checkParameterIsNotNull((Object)serveOrderInfo, "it");
+        Intrinsics.checkParameterIsNotNull(serveOrderInfo, "it");
         FragmentActivity activity = this.orderFragment.getActivity();
         // A detached fragment has no activity, so a late click is dropped.
         if(activity != null) {
@@ -34,8 +34,8 @@ final class OrderItemClickLambda extends Lambda implements kotlin.jvm.functions.
         return Unit.INSTANCE;
     }
 
-    OrderItemClickLambda(OrderFragment order) {
+    OrderItemClickLambda(OrderFragment orderFragment) {
         super(1);
-        this.orderFragment = order;
+        this.orderFragment = orderFragment;
     }
 }

@@ -25,17 +25,16 @@ final class SaveImageAction extends Lambda implements kotlin.jvm.functions.Funct
 
     public final void saveImage() {
         WebFragment webFragment = this.longClickListener.webFragment;
-        WebView.HitTestResult hitTestResult = this.hitTestResult;
-        Intrinsics.checkExpressionValueIsNotNull(hitTestResult, "hitTestResult");
+        Intrinsics.checkExpressionValueIsNotNull(this.hitTestResult, "hitTestResult");
         // For image hit types, getExtra() holds the image URL.
-        String extra = hitTestResult.getExtra();
-        Intrinsics.checkExpressionValueIsNotNull((Object)extra, "hitTestResult.extra");
+        String extra = this.hitTestResult.getExtra();
+        Intrinsics.checkExpressionValueIsNotNull(extra, "hitTestResult.extra");
         WebFragment.startDownload(webFragment, extra);
     }
 
-    SaveImageAction(WebFragmentLongClickListener web, WebView.HitTestResult hit) {
+    SaveImageAction(WebFragmentLongClickListener longClickListener, WebView.HitTestResult hitTestResult) {
         super(0);
-        this.longClickListener = web;
-        this.hitTestResult = hit;
+        this.longClickListener = longClickListener;
+        this.hitTestResult = hitTestResult;
     }
 }

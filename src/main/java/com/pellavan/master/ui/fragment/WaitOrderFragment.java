@@ -34,7 +34,7 @@ public final class WaitOrderFragment extends com.pellavan.master.ui.base.BaseLis
                 showEmptyView(true);
             } else {
                 showError(true);
-                setPage(0);
+                setLoadType(0);
                 getMPresenter().loadData();
             }
         }
@@ -70,7 +70,7 @@ public final class WaitOrderFragment extends com.pellavan.master.ui.base.BaseLis
                 showEmptyView(true);
             } else {
                 showError(true);
-                setPage(0);
+                setLoadType(0);
                 getMPresenter().loadData();
             }
         }
@@ -114,8 +114,8 @@ public final class WaitOrderFragment extends com.pellavan.master.ui.base.BaseLis
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void onUserEvent(@org.jetbrains.annotations.NotNull()
-    com.pellavan.master.event.UserEvent mineEvent) {
-        if (mineEvent.isRefresh()) {
+    com.pellavan.master.event.UserEvent userEvent) {
+        if (userEvent.isRefresh()) {
             update();
         }
     }

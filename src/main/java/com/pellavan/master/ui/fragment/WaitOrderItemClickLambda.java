@@ -19,7 +19,7 @@ final class WaitOrderItemClickLambda extends Lambda implements kotlin.jvm.functi
     final WaitOrderFragment waitOrderFragment;
 
     public final void openOrderDetail(@org.jetbrains.annotations.NotNull ServeOrderInfo serveOrderInfo) {
-        Intrinsics.checkParameterIsNotNull((Object)serveOrderInfo, "it");
+        Intrinsics.checkParameterIsNotNull(serveOrderInfo, "it");
         // A detached fragment has no activity, so the click is ignored.
         FragmentActivity activity = this.waitOrderFragment.getActivity();
         if(activity != null) {
@@ -35,8 +35,8 @@ final class WaitOrderItemClickLambda extends Lambda implements kotlin.jvm.functi
         return Unit.INSTANCE;
     }
 
-    WaitOrderItemClickLambda(WaitOrderFragment waitOrder) {
+    WaitOrderItemClickLambda(WaitOrderFragment waitOrderFragment) {
         super(1);
-        this.waitOrderFragment = waitOrder;
+        this.waitOrderFragment = waitOrderFragment;
     }
 }

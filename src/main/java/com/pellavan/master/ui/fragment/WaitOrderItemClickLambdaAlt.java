@@ -18,7 +18,7 @@ final class WaitOrderItemClickLambdaAlt extends Lambda implements kotlin.jvm.fun
     final WaitOrderFragment waitOrderFragment;
 
     public final void openOrderDetail(@org.jetbrains.annotations.NotNull ServeOrderInfo serveOrderInfo) {
-        Intrinsics.checkParameterIsNotNull((Object)serveOrderInfo, "it");
+        Intrinsics.checkParameterIsNotNull(serveOrderInfo, "it");
         // A detached fragment has no activity, so the click is ignored.
         FragmentActivity activity = this.waitOrderFragment.getActivity();
         if(activity != null) {
@@ -34,8 +34,8 @@ final class WaitOrderItemClickLambdaAlt extends Lambda implements kotlin.jvm.fun
         return Unit.INSTANCE;
     }
 
-    WaitOrderItemClickLambdaAlt(WaitOrderFragment waitOrder) {
+    WaitOrderItemClickLambdaAlt(WaitOrderFragment waitOrderFragment) {
         super(1);
-        this.waitOrderFragment = waitOrder;
+        this.waitOrderFragment = waitOrderFragment;
     }
 }

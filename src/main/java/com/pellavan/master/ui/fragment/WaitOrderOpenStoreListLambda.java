@@ -30,8 +30,8 @@ final class WaitOrderOpenStoreListLambda extends Lambda implements kotlin.jvm.fu
 
     }
 
-    WaitOrderOpenStoreListLambda(WaitOrderFragment waitOrder) {
+    WaitOrderOpenStoreListLambda(WaitOrderFragment waitOrderFragment) {
         super(0);
-        this.waitOrderFragment = waitOrder;
+        this.waitOrderFragment = waitOrderFragment;
     }
 }

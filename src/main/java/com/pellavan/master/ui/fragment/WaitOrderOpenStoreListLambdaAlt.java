@@ -30,8 +30,8 @@ final class WaitOrderOpenStoreListLambdaAlt extends Lambda implements kotlin.jvm
 
     }
 
-    WaitOrderOpenStoreListLambdaAlt(WaitOrderFragment waitOrder) {
+    WaitOrderOpenStoreListLambdaAlt(WaitOrderFragment waitOrderFragment) {
         super(0);
-        this.waitOrderFragment = waitOrder;
+        this.waitOrderFragment = waitOrderFragment;
     }
 }

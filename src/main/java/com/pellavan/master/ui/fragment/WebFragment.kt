@@ -71,13 +71,13 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
             fragment.showPermissionDialog()
         }
 
-        /** Whether the current load has had no error (errorViewAble: set by onPageStarted, cleared by showErrorView). */
+        /** Whether the current load has had no error (loadSucceeded: set by onPageStarted, cleared by showErrorView). */
         @JvmStatic
-        fun getFlagLoadSuccess(fragment: WebFragment) = fragment.errorViewAble
+        fun getFlagLoadSuccess(fragment: WebFragment) = fragment.loadSucceeded
 
         @JvmStatic
         fun setFlagLoadSuccess(fragment: WebFragment, success: Boolean) {
-            fragment.errorViewAble = success
+            fragment.loadSucceeded = success
         }
     }
 
@@ -93,7 +93,7 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
 
     var mIsShowErrorLoading = true
 
-    var mSwipRefreshAble = true
+    var mSwipeRefreshAble = true
 
     var mFromBanner = false
 
@@ -101,13 +101,13 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
 
 
     /**
-     * Equals 1, and is distinct from fileChooserResultCode.
+     * Distinct from fileChooserResultCode.
      */
-    private val resultRequestCode = 0x000000001
+    private val resultRequestCode = 1
 
     private var loginBase: UserInfo? = null
 
-    private var errorViewAble = true
+    private var loadSucceeded = true
 
 
     protected var isPageLoadFinished = false
@@ -149,7 +149,7 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
 
         // Pull-to-refresh is possible only when both refresh and the error/loading view are
         // enabled.
-        web_view_refresh.isEnabled = mSwipRefreshAble && mIsShowErrorLoading
+        web_view_refresh.isEnabled = mSwipeRefreshAble && mIsShowErrorLoading
 
         web_view_refresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
@@ -216,7 +216,7 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
         //设置布局
         main_content.settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN)
         // On API 19+ TEXT_AUTOSIZING replaces the SINGLE_COLUMN set just above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             main_content.settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING)
         }
 
@@ -261,8 +261,8 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
             val tempDirFile = File(Environment.getExternalStorageDirectory(), "MyApp")
             if (!tempDirFile.exists()) tempDirFile.mkdirs()
             cameraFile = File(tempDirFile.toString() + File.separator + tempName)
-            val corpName = "crop_${System.currentTimeMillis()}.jpg"
-            cropFile = File(tempDirFile.toString() + File.separator + corpName)
+            val cropName = "crop_${System.currentTimeMillis()}.jpg"
+            cropFile = File(tempDirFile.toString() + File.separator + cropName)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cameraFile?.let {
@@ -360,11 +360,11 @@ class WebFragment : BaseMvpFragment<WebContract.View, WebPresenter>(), WebContra
     }
 
     /**
-     * Clears errorViewAble and stops the refresh spinner so the error view replaces a pending
+     * Clears loadSucceeded and stops the refresh spinner so the error view replaces a pending
      * pull-to-refresh.
      */
     fun showErrorView() {
-        errorViewAble = false
+        loadSucceeded = false
         error_console?.apply {
             visibility = View.VISIBLE
             showErrorType(ErrorView.getTypeNetError())

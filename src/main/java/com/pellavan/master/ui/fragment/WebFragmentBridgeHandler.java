@@ -14,13 +14,12 @@ final class WebFragmentBridgeHandler implements BridgeHandler {
 
     @Override
     public final void handle(String data, ResponseCallback callBackFunction) {
-        WebFragment webFragment = this.webFragment;
-        Intrinsics.checkExpressionValueIsNotNull((Object)data, "data");
-        WebFragment.parseData(webFragment, data);
+        Intrinsics.checkExpressionValueIsNotNull(data, "data");
+        WebFragment.parseData(this.webFragment, data);
     }
 
-    WebFragmentBridgeHandler(WebFragment webF) {
+    WebFragmentBridgeHandler(WebFragment webFragment) {
         super();
-        this.webFragment = webF;
+        this.webFragment = webFragment;
     }
 }

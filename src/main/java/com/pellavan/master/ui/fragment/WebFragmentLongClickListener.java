@@ -25,8 +25,7 @@ final class WebFragmentLongClickListener implements View.OnLongClickListener {
         WebView.HitTestResult hitTestResult = mainContent.getHitTestResult();
         Intrinsics.checkExpressionValueIsNotNull(hitTestResult, "hitTestResult");
         boolean handled;
-        // 5 = image, 8 = image inside a link
-        if(hitTestResult.getType() != 5 && hitTestResult.getType() != 8) {
+        if(hitTestResult.getType() != WebView.HitTestResult.IMAGE_TYPE && hitTestResult.getType() != WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             // Other targets return false so the default long-press handling still runs.
             handled = false;
         } else {
@@ -46,8 +45,8 @@ final class WebFragmentLongClickListener implements View.OnLongClickListener {
         return handled;
     }
 
-    WebFragmentLongClickListener(WebFragment webF) {
+    WebFragmentLongClickListener(WebFragment webFragment) {
         super();
-        this.webFragment = webF;
+        this.webFragment = webFragment;
     }
 }

@@ -13,8 +13,8 @@ final class WebFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         this.webFragment.refreshPage();
     }
 
-    WebFragmentRefreshListener(WebFragment webF) {
+    WebFragmentRefreshListener(WebFragment webFragment) {
         super();
-        this.webFragment = webF;
+        this.webFragment = webFragment;
     }
 }

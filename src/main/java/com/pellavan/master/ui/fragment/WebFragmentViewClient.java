@@ -32,8 +32,7 @@ public final class WebFragmentViewClient extends BridgeWebViewClient {
         if(WebFragment.getFlagLoadSuccess(this.webFragment)) {
             JsBridgeWebView mainContent = (JsBridgeWebView)this.webFragment.findCachedView(R.id.main_content);
             if(mainContent != null) {
-                // 0 is View.VISIBLE.
-                mainContent.setVisibility(0);
+                mainContent.setVisibility(View.VISIBLE);
             }
 
             ErrorView errorConsole = (ErrorView)this.webFragment.findCachedView(R.id.error_console);
@@ -63,7 +62,7 @@ public final class WebFragmentViewClient extends BridgeWebViewClient {
         super.onReceivedError(view, request, error);
         // Only main-frame failures show the error view; failed sub-resources such as images are
         // ignored.
-        if(Build.VERSION.SDK_INT >= 21 && request != null && request.isForMainFrame()) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request != null && request.isForMainFrame()) {
             this.webFragment.showErrorView();
         }
 
@@ -73,7 +72,7 @@ public final class WebFragmentViewClient extends BridgeWebViewClient {
     public void onReceivedError(@org.jetbrains.annotations.Nullable WebView view, int errorCode, @org.jetbrains.annotations.Nullable String description, @org.jetbrains.annotations.Nullable String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // From API 23 on, errors are left to the request-based overload
-        if(Build.VERSION.SDK_INT < 23) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.webFragment.showErrorView();
         }
 
@@ -93,8 +92,8 @@ public final class WebFragmentViewClient extends BridgeWebViewClient {
         return url != null && url.length() > 0 && hitTestResult == null?true:super.shouldOverrideUrlLoading(view, url);
     }
 
-    WebFragmentViewClient(WebFragment webF, JsBridgeWebView bridgeW) {
-        super(bridgeW);
-        this.webFragment = webF;
+    WebFragmentViewClient(WebFragment webFragment, JsBridgeWebView webView) {
+        super(webView);
+        this.webFragment = webFragment;
     }
 }

@@ -17,27 +17,27 @@ public final class WebPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(@org.jetbrains.annotations.Nullable PermissionRequest permission, @org.jetbrains.annotations.NotNull PermissionToken token) {
-        Intrinsics.checkParameterIsNotNull((Object)token, "token");
+        Intrinsics.checkParameterIsNotNull(token, "token");
         // Cancels rather than continues, so no rationale is shown and the request ends here.
         token.cancelPermissionRequest();
     }
 
     @Override
     public void onPermissionGranted(@org.jetbrains.annotations.NotNull PermissionGrantedResponse response) {
-        Intrinsics.checkParameterIsNotNull((Object)response, "response");
-        // this$0 is the WebFragment that encloses the chrome client.
+        Intrinsics.checkParameterIsNotNull(response, "response");
+        // getFragment() is the WebFragment that encloses the chrome client.
         WebFragment.takePhotoFor(this.owner.getFragment());
     }
 
     @Override
     public void onPermissionDenied(@org.jetbrains.annotations.NotNull PermissionDeniedResponse response) {
-        Intrinsics.checkParameterIsNotNull((Object)response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // A denial is handed to the same fragment instead of retrying.
         WebFragment.showPermissionFor(this.owner.getFragment());
     }
 
-    WebPermissionListener(WebFragment.MyWebChromeClient myW) {
+    WebPermissionListener(WebFragment.MyWebChromeClient chromeClient) {
         super();
-        this.owner = myW;
+        this.owner = chromeClient;
     }
 }

@@ -25,8 +25,8 @@ class MapListDialog @JvmOverloads constructor(
 
     constructor(
         list: ArrayList<String> = arrayListOf("百度地图", "高德地图"),
-        clickLitener: OnItemSelected
-    ) : this(list, { item: Int -> clickLitener.onSelectItem(item) })
+        clickListener: OnItemSelected
+    ) : this(list, { item: Int -> clickListener.onSelectItem(item) })
 
     private val onItemClick: (Int) -> Unit = { item ->
         dismiss()

@@ -24,7 +24,6 @@ public class RideRouteOverlay extends RouteOverlay {
 	}
 
 	private void buildPolylineOptions() {
-		this.polylineOptions = null;
 		this.polylineOptions = new PolylineOptions();
 		this.polylineOptions.color(this.getRouteColor()).width(this.getRouteWidth());
 	}
@@ -41,13 +40,13 @@ public class RideRouteOverlay extends RouteOverlay {
 		try {
 			// Any failure, such as a step with an empty polyline, is only logged; earlier step
 			// markers are kept, but the route line is never added.
-			List steps = this.ridePath.getSteps();
+			List<RideStep> steps = this.ridePath.getSteps();
 
 			for (int i = 0; i < steps.size(); ++i) {
-				RideStep step = (RideStep) steps.get(i);
+				RideStep step = steps.get(i);
 				// Each step's marker sits on the first point of that step's polyline.
 				LatLng stepStart = LatLngConverter.toLatLng(
-						(LatLonPoint) step.getPolyline().get(0));
+						step.getPolyline().get(0));
 				this.addStepMarker(step, stepStart);
 				this.appendStepPolyline(step);
 			}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pellavan.master.bankcard.BindCardPresenter;
 import com.pellavan.master.data.entity.BankInfo;
 
-final class WalletCopyCardListener implements View.OnClickListener {
+final class WalletUnbindCardListener implements View.OnClickListener {
     final WalletActivity walletActivity;
 
     @Override
@@ -19,7 +19,7 @@ final class WalletCopyCardListener implements View.OnClickListener {
         presenter.deleteBankCard(bankCardNo);
     }
 
-    WalletCopyCardListener(WalletActivity walletActivity) {
+    WalletUnbindCardListener(WalletActivity walletActivity) {
         this.walletActivity = walletActivity;
     }
 }
