@@ -28,7 +28,7 @@ public final class WaitOrderFragment extends com.pellavan.master.ui.base.BaseLis
         UserInfo info = UserInfoJsonKt.parseUserInfo(PrefsHelper.INSTANCE.getString("user"));
         if (info != null) {
             if (info.getAuthStatus() == 1) {
-                setEmptyAction(new WaitOrderOpenStoreListLambdaAlt(this));
+                setEmptyAction(new WaitOrderOpenStoreListLambda(this));
             } else if ("1".equals(info.getWorkStatus())) {
                 showError(false);
                 showEmptyView(true);
@@ -127,7 +127,7 @@ public final class WaitOrderFragment extends com.pellavan.master.ui.base.BaseLis
         if (activity == null) {
             throw new NullPointerException();
         }
-        return new ServeOrderAdapter(activity, 1, new WaitOrderItemClickLambda(this), new WaitOrderItemClickLambdaAlt(this));
+        return new ServeOrderAdapter(activity, 1, new WaitOrderItemClickLambda(this), new WaitOrderItemClickLambda(this));
     }
 
     @java.lang.Override()
