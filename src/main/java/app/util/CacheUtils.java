@@ -102,30 +102,30 @@ public final class CacheUtils {
     */
    @NotNull
    public final String formatSize(double bytes) {
-      String num = "0K";
+      String sizeText = "0K";
       double base = 1024.0D;
       // Anything under 1024 bytes reads "0K".
       if (bytes / base < 1.0D) {
-         return num;
+         return sizeText;
       } else {
          double size = bytes / base;
          if (size / base < 1.0D) {
-            num = (new BigDecimal(String.valueOf(size))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "K";
+            sizeText = (new BigDecimal(String.valueOf(size))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "K";
          } else {
             size = size / base;
             if (size / base < 1.0D) {
-               num = (new BigDecimal(String.valueOf(size))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "M";
+               sizeText = (new BigDecimal(String.valueOf(size))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "M";
             } else {
                size = size / base;
                if (size / base < 1.0D) {
-                  num = (new BigDecimal(String.valueOf(size))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
+                  sizeText = (new BigDecimal(String.valueOf(size))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
                } else {
-                  num = (new BigDecimal(size / base)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
+                  sizeText = (new BigDecimal(size / base)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
                }
             }
          }
 
-         return num;
+         return sizeText;
       }
    }
 
