@@ -14,26 +14,26 @@ public final class UserInfoJsonKt {
         return new Gson().toJson(userInfo);
     }
 
-    public static final boolean isB14Code(@NotNull String str) {
+    public static final boolean isB14Code(@NotNull String code) {
         // The prefix check is case-sensitive, so "b…" fails. Length counts the prefix, e.g. "B"
         // plus 13 more characters gives 14.
-        return StringsKt.startsWith(str, "B", false) && str.length() == 14;
+        return StringsKt.startsWith(code, "B", false) && code.length() == 14;
     }
 
-    public static final boolean isC10Code(@NotNull String str) {
-        return StringsKt.startsWith(str, "C", false) && str.length() == 10;
+    public static final boolean isC10Code(@NotNull String code) {
+        return StringsKt.startsWith(code, "C", false) && code.length() == 10;
     }
 
-    public static final boolean isD33Code(@NotNull String str) {
-        return StringsKt.startsWith(str, "D", false) && str.length() == 33;
+    public static final boolean isD33Code(@NotNull String code) {
+        return StringsKt.startsWith(code, "D", false) && code.length() == 33;
     }
 
-    public static final boolean isT33Code(@NotNull String str) {
-        return StringsKt.startsWith(str, "T", false) && str.length() == 33;
+    public static final boolean isT33Code(@NotNull String code) {
+        return StringsKt.startsWith(code, "T", false) && code.length() == 33;
     }
 
-    public static final boolean isM33Code(@NotNull String str) {
-        return StringsKt.startsWith(str, "M", false) && str.length() == 33;
+    public static final boolean isM33Code(@NotNull String code) {
+        return StringsKt.startsWith(code, "M", false) && code.length() == 33;
     }
 
     @Nullable
@@ -49,7 +49,7 @@ public final class UserInfoJsonKt {
     /**
      * Same rule as the other checks: an exact "L" prefix and 18 characters in total.
      */
-    public static final boolean isL18Code(@NotNull String str) {
-        return StringsKt.startsWith(str, "L", false) && str.length() == 18;
+    public static final boolean isL18Code(@NotNull String code) {
+        return StringsKt.startsWith(code, "L", false) && code.length() == 18;
     }
 }
