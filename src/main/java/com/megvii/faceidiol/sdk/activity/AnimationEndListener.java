@@ -14,6 +14,6 @@ class AnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Waits retryDelay after the animation ends before hiding the pass layout.
-        this.activity.successLayout.postDelayed(new HidePassLayoutRunnable(this), activity.retryDelay);
+        this.activity.successLayout.postDelayed(new HideViewRunnable(this.activity), activity.retryDelay);
     }
 }

@@ -17,9 +17,8 @@ final class IdAuthImageUpdateRunnable implements Runnable {
     public final void run() {
         this.activity.showMessage("");
         this.activity.hideLoading();
-        Integer side = this.side;
         // side 0 is the front of the card, anything else the back
-        if (side != null && side.intValue() == 0) {
+        if (this.side != null && this.side.intValue() == 0) {
             byte[] lengthSource = this.activity.getImageData();
             ((ImageView) this.activity.getCachedView(R.id.id_auth_front_img)).setImageBitmap(BitmapFactory.decodeByteArray(this.activity.getImageData(), 0, lengthSource != null ? lengthSource.length : 0));
             ImageView imageView = (ImageView) this.activity.getCachedView(R.id.id_auth_front_add_icon);
